@@ -1,0 +1,400 @@
+package de.fenbelio.common.table;
+
+import de.fenbelio.interfaces.table.CSysTableException;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.sql.Time;
+import java.sql.Timestamp;
+import java.sql.Types;
+import java.util.Date;
+import java.util.Vector;
+
+/**
+ * this class represents an older Implementation to Adapters between SQL ResultSets and ISysTableModels
+ * 
+ * 
+ */
+public class CSysTableAdapterForOldResultSet implements ISysTableAdapterForResultSet
+{
+    /** the SQL result set*/
+    protected ResultSet          rs;
+    /** the meta data for the  statement*/
+    protected ResultSetMetaData  rsmd;
+
+    /** the rows of the ResultSet*/
+    private int                  rowCount     = 0;
+    /** the columns of the ResultSet*/
+    private int                  columnCount  = 0;
+    /** a array with the column names*/
+    private String[]             columnNames;
+    /** a array with the sql types of the columns*/
+    private int[]                columnTypes;
+    /** a array with the column classes*/
+    private Class[]              columnClasses;
+    /** a vector with the column data*/
+    private Vector               columnData;
+
+    /**
+     * Class objects shared by all instances and filled lazily on first need.
+     */
+    static Class stringClass = null;
+    static Class bigDecimalClass = null;
+    static Class booleanClass = null;
+    static Class shortClass = null;
+    static Class integerClass = null;
+    static Class longClass = null;
+    static Class floatClass = null;
+    static Class doubleClass = null;
+    static Class dateClass = null;
+
+    /**
+     * Resets the state, but a following init still needs a fresh ResultSet; rs and rsmd are not
+     * cleared.
+     */
+    public void clear()
+    {
+        rowCount      = 0;
+        columnCount   = 0;
+        columnNames   = null;
+        columnTypes   = null;
+        columnClasses = null;
+        columnData    = null;
+    }
+    
+    /**
+     * proper initialization of the logic
+     * @param resultSet ResultSet to adapt to a ISysTableModel
+     * @throws SQLException
+     * @throws CSysTableException
+     */
+    public void init(ResultSet resultSet) throws SQLException, CSysTableException
+    {
+        this.rs = resultSet;
+
+        rsmd = this.rs.getMetaData();
+        // Clearing is not done here, so calling init twice without clear keeps adding to rowCount.
+        columnCount = rsmd.getColumnCount();
+        // store names of the columns of the query
+        columnNames = new String[columnCount];
+        columnTypes = new int[columnCount];
+        columnClasses = new Class[columnCount];
+        for (int i = 0; i < columnCount; i++)
+        {
+            // in this jdbc array TablecolumIx fo(0..n) is in the ResultSet index (1..n)
+            columnNames[i] = rsmd.getColumnName(i + 1);
+            columnTypes[i] = rsmd.getColumnType(i + 1);
+        }
+
+        columnData = new Vector(columnCount);
+
+        for (int i = 0; i < columnCount; i++)
+        {
+            Vector v = new Vector();
+            columnData.add(v);
+        }
+
+        for (int i = 0; i < columnCount; i++)
+        {
+            int sqlType = columnTypes[i];
+
+            // these types will be converted to strings
+            if (sqlType == Types.CHAR || sqlType == Types.VARCHAR || // Attention: Varchar MUST be a Shortstring!
+                sqlType == Types.LONGVARCHAR)
+            {
+                columnClasses[i] = (stringClass == null) ? (stringClass = classForName("java.lang.String")) : stringClass;
+            }
+            else if (sqlType == Types.NUMERIC || sqlType == Types.DECIMAL)
+            {
+                columnClasses[i] = (bigDecimalClass == null) ? (bigDecimalClass = classForName("java.math.BigDecimal")) : bigDecimalClass;
+            }
+            else if (sqlType == Types.BIT) // boolean values allowed in mssql?
+            {
+                columnClasses[i] = (booleanClass == null) ? (booleanClass = classForName("java.lang.Boolean")) : booleanClass;
+            }
+            else if (sqlType == Types.TINYINT || sqlType == Types.SMALLINT)
+            {
+                columnClasses[i] = (shortClass == null) ? (shortClass = classForName("java.lang.Short")) : shortClass;
+            }
+            else if (sqlType == Types.INTEGER)
+            {
+                columnClasses[i] = (integerClass == null) ?(integerClass = classForName("java.lang.Integer")) : integerClass;
+            }
+            else if (sqlType == Types.BIGINT)
+            {
+                columnClasses[i] = (longClass == null) ? (longClass = classForName("java.lang.Long")) : longClass;
+            }
+            else if (sqlType == Types.REAL)
+            {
+                columnClasses[i] = (floatClass == null) ? (floatClass = classForName("java.lang.Float")) : floatClass;
+            }
+            else if (sqlType == Types.FLOAT || sqlType == Types.DOUBLE)
+            {
+                columnClasses[i] = (doubleClass == null) ? (doubleClass = classForName("java.lang.Double")) : doubleClass;
+            }
+            /*
+             * these types will be converted to dates:
+             * java.sql.Types.TIME
+             * java.sql.Types.DATE
+             * java.sql.Types.TIMESTAMP
+             */
+            else if ((sqlType == Types.DATE) ||
+                     (sqlType == Types.TIME) ||
+                     (sqlType == Types.TIMESTAMP))
+            {
+                columnClasses[i] = (dateClass == null) ? (dateClass = classForName("java.util.Date")) : dateClass;
+            }
+            else
+            {
+                throw new CSysTableException(10003, "The type of the column "
+                        + rsmd.getColumnName(i + 1) + " is not supported by this table adapter!");
+            }
+
+        }
+
+        // Read the entries in the columns to the respective vectors - one vector for each column
+        try
+        {
+            while (rs.next())
+            {
+                // rowCount is raised before the row is read, so an SQLException in the middle of a
+                // row leaves columns with fewer entries than rowCount.
+                rowCount++;
+                // pick up the data in each column, and add to the corresponding vector.
+                // These vectors are populated in an order in which the column header names are present in their vector.
+                for (int i = 0; i < columnCount; i++)
+                {
+                    Vector v = (Vector) columnData.get(i);
+
+                    Object o = rs.getObject(i + 1);
+
+                    int sqlType = columnTypes[i];
+
+                    // these types will be converted to strings
+                    if (sqlType == Types.CHAR || sqlType == Types.VARCHAR)
+                    {
+                        // These casts rely on the driver returning exactly these classes; another
+                        // class throws ClassCastException, which is not caught here.
+                        v.add((String) o);
+                    }
+                    else if (sqlType == Types.LONGVARCHAR) // Longvarchar is read from a stream
+                    {
+                        // Assumes the driver gives LONGVARCHAR as an InputStream; if it returns a
+                        // String this cast fails.
+                        v.add(readString((InputStream) o));
+                    }
+                    else if (sqlType == Types.NUMERIC || sqlType == Types.DECIMAL)
+                    {
+                        // Scale 6 is fixed, e.g. 1.5 becomes 1.500000.
+                        v.add(rs.getBigDecimal(i + 1, 6));
+                    }
+                    else if (sqlType == Types.BIT) // no Boolean Values allowed in mssql????, look to statement above!!!
+                    {
+                        v.add((Boolean) o);
+                    }
+                    else if (sqlType == Types.TINYINT || sqlType == Types.SMALLINT)
+                    {
+                        v.add((Short) o);
+                    }
+                    else if (sqlType == Types.INTEGER)
+                    {
+                        v.add((Integer) o);
+                    }
+                    else if (sqlType == Types.BIGINT)
+                    {
+                        v.add((Long) o);
+                    }
+                    else if (sqlType == Types.REAL)
+                    {
+                        v.add((Float) o);
+                    }
+                    else if (sqlType == Types.FLOAT || sqlType == Types.DOUBLE)
+                    {
+                        v.add((Double) o);
+                    }
+                    /*
+                     * these types will be converted to Dates:
+                     * java.sql.Types.TIME
+                     * java.sql.Types.DATE
+                     * java.sql.Types.TIMESTAMP
+                     * Care: In ResultSets the column index starts always with 1, not with 0!!!!!!!!!!!!!!!!!
+                     */
+                    else if (sqlType == Types.DATE)
+                    {
+                        v.add(toDate(rs.getDate(i + 1)));
+                    }
+                    else if (sqlType == Types.TIME)
+                    {
+                        v.add(toDate(rs.getTime(i + 1)));
+                    }
+                    else if (sqlType == Types.TIMESTAMP)
+                    {
+                        v.add(toDate(rs.getTimestamp(i + 1)));
+                    }
+                }
+            }
+        }
+        catch (SQLException e)
+        {
+            // Any SQL error while reading rows is wrapped as error 10004, keeping the rows read so
+            // far.
+            throw new CSysTableException(10004, "Error while reading ResultSet data (SQLException occured): " + e);
+        }
+    }
+
+    /**
+     * return the class of the column - e.g. String, Boolean or Short - identified by index column column of the current Resultset
+     *@return class representing the column
+     */
+    public Class getColumnClass(int columnIx)
+    {
+        return columnClasses[columnIx];
+    } // getColumnClass
+
+    /**
+     *return the number oof columns of the current Resultset
+     *@return number of columns in the table
+     */
+    public int getColumnCount()
+    {
+        return columnCount;
+    } // getColumnCount
+
+    /**
+     * return the number of rows of the current Resultset
+     *@return number of rows in table
+     */
+    public int getRowCount()
+    {
+        return rowCount;
+    } //getRowCount
+
+    /**
+     * return the column name the current Resultset
+     *@return the column name
+     */
+    public String getColumnName(int columnIx)
+    {
+        return (String) columnNames[columnIx];
+    } // getColmnName
+
+    public void setColumnName(int columnIx, String columnCaption)
+    {
+        // not needed
+    }
+
+    /**
+     * return the object value of a particular table cell identified by the row column pair
+     * @return Object in the table at a perticular row-column
+     */
+    public Object getValueAt(int r, int c)
+    {
+        // Data is stored column by column, so the column vector is fetched first and then the row
+        // within it.
+        return  (((Vector)columnData.get(c)).get(r));
+    } // getValueAt
+
+    /**
+     * set the value in a particular column row pair
+     */
+    public void setValueAt(Object obj, int r, int c)
+    {
+        // not needed, readonly
+    }
+
+    /**
+     * return if a column is editable or not.
+     * @see ISysTableModel#isEditable
+     *@return true if column is editable
+     */
+    public boolean isEditable(int r, int c)
+    {
+        return false;
+    } // isEditable
+
+
+    /**
+     * return a String from an Inputstream 
+     * used to extract a String from a column of type LONGVARCHAR
+     *@return String represented by the InputStream
+     */
+
+    private String readString(InputStream is)
+    {
+        if (is == null)
+        {
+            return null;
+        }
+
+        try
+        {
+            // Reads only as many bytes as available() reports at this moment, which may be less
+            // than the whole value.
+            int n = is.available();
+            byte[] b = new byte[n];
+            for (int i = 0; i < n;)
+            {
+                int k = is.read(b, i, n - i);
+                // read returns -1 at end of stream, which would move i backwards and loop; this
+                // relies on available() bytes being readable.
+                i = i + k;
+            }
+
+            // Uses the platform default charset to decode.
+            return new String(b);
+
+        }
+        catch (IOException e)
+        {
+            e.printStackTrace();
+            return null;
+        }
+    } //readString
+
+    private Date toDate(java.sql.Date date)
+    {
+        if (date == null)
+        {
+            return null;
+        }
+
+        long millis = date.getTime();
+        return new Date(millis);
+    }
+
+    private Date toDate(Time time)
+    {
+        if (time == null)
+        {
+            return null;
+        }
+
+        long millis = time.getTime();
+        return new Date(millis);
+    }
+
+    private Date toDate(Timestamp timestamp)
+    {
+        if (timestamp == null)
+        {
+            return null;
+        }
+
+        // Timestamp.getTime already includes the milliseconds, so adding getNanos()/1000000 counts
+        // them twice; e.g. 0.5 s yields 1 s.
+        long millis = timestamp.getTime()+timestamp.getNanos()/1000000;
+        return new Date(millis);
+    }
+
+    // loads a class by name, failing with a NoClassDefFoundError
+    static Class classForName(String className) {
+      try {
+        return Class.forName(className);
+      } catch (ClassNotFoundException ex) {
+        throw new NoClassDefFoundError(ex.getMessage());
+      }
+    }
+}

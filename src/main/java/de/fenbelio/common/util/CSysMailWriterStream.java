@@ -1,0 +1,63 @@
+package de.fenbelio.common.util;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.PrintStream;
+
+/** special variation of an OutputStream that terminates transfers for mail **/
+public class CSysMailWriterStream extends PrintStream {
+  protected ISysMail target;
+  /**
+   * Starts as '\n' so that a dot at the very start of the body is doubled too.
+   */
+  protected int lastc = '\n';
+
+  CSysMailWriterStream( OutputStream stream, ISysMail target) {
+    super( stream);
+    this.target = target;
+  }
+
+  public void close( ) {
+    if (target == null) return;
+    // The terminating "." must stand on its own line.
+    if (lastc != '\n') {
+        write( '\r');
+        write( '\n');
+    }
+    try {
+        target.issueCommand( ".\r\n", 250);
+        super.out = null;
+        target = null;
+    } catch (IOException e) {}
+  }
+
+  public void write( int c) {
+    try {
+        // Dot-stuffing: a line starting with "." gets a second "." so the server does not read it
+        // as the end of data.
+        if (lastc == '\n' && c == '.')
+            super.out.write( '.');
+        super.out.write( c);
+        lastc = c;
+    } catch (IOException e) {}
+  }
+
+  public void write( byte[] buf, int offset, int len) {
+    try {
+        int lastc = this.lastc;
+        while (--len >= 0) {
+            byte c = buf[offset++];
+            if (lastc == '\n' && c == '.')
+                super.out.write( '.');
+            super.out.write( c);
+            lastc = c;
+        }
+        this.lastc = lastc;
+    } catch (IOException e) {}
+  }
+  public void print( String s) {
+    int strlen = s.length( );
+    for ( int i = 0; i < strlen; i++)
+          write( s.charAt( i));
+  }
+}

@@ -1,0 +1,246 @@
+package de.fenbelio.components.logger.formatter;
+
+import de.fenbelio.common.logger.CSysLog;
+import de.fenbelio.common.logger.CSysLogConstantsConverter;
+import de.fenbelio.common.system.CSysEx;
+import de.fenbelio.interfaces.config.CSysConfigException;
+import de.fenbelio.interfaces.config.ISysConfigItem;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Properties;
+
+/**
+ * Formatter that writes the log with date, PID, level, logger:class and the message
+ * in fixed width columns.
+ */
+public class CSysCompatibilityLogFormatter extends ASysLogFormatter
+{
+  /** the format for displaying the date output */
+  public static final String FORMATTER_DATE_FORMAT   = "DateFormat";
+  /** the format object for displaying dates */
+  private SimpleDateFormat   dateFormat              = new SimpleDateFormat("dd-MM-yy HH:mm:ss.SSS");
+  /** the length of the date to print */
+  private int                dateLength              = "dd-MM-yy HH:mm:ss.SSS".length();
+  /** the prefix for logs if no PID could be found */
+  private static final String defaultPid = "---";
+  /** the saved PID */
+  private String				pid = 		defaultPid;
+
+  /** the separator string */
+  private static final String separator              =    "  - ";
+  /** the length of the separator string */
+  private static final int    separatorLength       =  4;
+
+
+  
+  /** the PID label */
+  private static final String pidLabel				= "  PID: ";
+  /** the length of the PID label */
+  private static final int    pidLabelLength     	=  pidLabel.length();
+  
+  
+  /** the level label */
+  private static final String levelLabel			= "  LEVEL: " ;
+  /** the length of the level label */
+  private static final int    levelLabelLength		= levelLabel.length();
+  
+  
+  /** the pid spacing */
+  private static final String pidPadding			= "     ";
+  /** the pid spacing length */
+  private static final int    pidPaddingLength		=  pidPadding.length();
+
+  /** the space between levels - has to cover everything */
+  private static final String levelPadding			= "                  ";
+  /** the level spacing length */
+  private static final int    levelPaddingLength	= levelPadding.length();
+  
+  /** the space up to module name */
+  private static final String namePadding			= "                        ";
+  /** the name spacing length */
+  private static final int    namePaddingLength		= namePadding.length();
+  
+  
+  /** the current class name - used to get the properties */
+  protected String className;
+ 
+  /**
+   * Default-Constructor
+   */
+  public CSysCompatibilityLogFormatter()
+  {
+    // Sets dateLength to match the pattern. Every column offset in formatLog is counted from
+    // dateLength.
+    applyDateFormat("dd-MM-yy HH:mm:ss.SSS");
+    setPid(defaultPid);
+  }
+
+  /**
+   * @see de.fenbelio.interfaces.logger.ISysLogFormatter#init(de.fenbelio.interfaces.config.ISysConfigItem)
+   */
+  public void init( ISysConfigItem _config) throws CSysConfigException {
+    // An invalid configured pattern falls back to the default pattern inside applyDateFormat, so
+    // it never aborts init.
+    applyDateFormat(_config.getOptionalItem(FORMATTER_DATE_FORMAT).getValue("dd-MM-yy HH:mm:ss.SSS").toString());
+    
+    String pid_ = defaultPid;
+    // Any Throwable from the PID lookup is logged as a warning, and the default "---" is kept.
+    try {
+    	pid_ = new Long(CSysEx.getPid()).toString();
+    } catch ( Throwable t ){
+      CSysLog.log( getComponentType(), "Warning! Complex Formatter can not get Process ID.", 4);
+
+    }
+    setPid( pid_);
+  }
+
+  /**
+   * @see de.fenbelio.interfaces.logger.ISysLogFormatter#formatLog(java.lang.String, java.lang.Object, int, java.util.Properties)
+   */
+  public String formatLog( final String _logger, final Object _message, final int _logLevel, final Properties _properties)
+  {
+    // A null message becomes an empty string and a Throwable becomes its stack trace, so
+    // messageString_ is never null below.
+    String messageString_ = null;
+    if (_message == null)
+    {
+      messageString_ = "";
+    }
+    else if (_message instanceof Throwable)
+    {
+      messageString_ =  super.formatThrowable((Throwable) _message).toString();
+    }
+    else
+    {
+      messageString_ = _message.toString();
+    }
+
+    // Fixed width of the header before the message. With the default pattern: 21 date + 7 "  PID:
+    // " + pid padding + 9 "  LEVEL: " + level padding + 4 separator + name padding + 4 separator.
+    int totalLength = dateLength + pidLabelLength + pidPaddingLength
+    + levelLabelLength+levelPaddingLength+ separatorLength + 
+    namePaddingLength+separatorLength;
+    
+    StringBuffer buffer = new StringBuffer(totalLength + messageString_.length());
+
+    // set the class property - get the class name from the property list
+    /* If no properties are given, the className is empty.
+     * Otherwise the className is appended. The ":" character is used as a separator between logger name and the class name.
+     */
+    if (_properties == null)
+    {
+      // Stored in a field, so the class name is overwritten on every call.
+      className = "";
+    }
+    else
+    {
+      // A missing "class" entry yields "", so the logger column then reads "logger:".
+      className = (String) _properties.getProperty("class", "");
+    }
+    
+    // build the log
+    String logLevel = (CSysLogConstantsConverter.getFormatName(_logLevel)).substring(2).trim();
+    // map the level names to their display names
+    if ( logLevel.equals("METHOD")){
+    	// Only these four level names get a display name; any other name keeps the form it has
+    	// after the two-character prefix is cut off and trimmed.
+    	logLevel = "FUNCTION CALL";
+    } else if ( logLevel.equals("ALWAYS")){
+    	logLevel = "FUNCTION PARAMETER";
+    } else if ( logLevel.equals("STEP")){
+    	logLevel = "PROGRAM STEP";
+    } else if ( logLevel.equals("COM")){
+    	logLevel = "PROGRAM STEP";
+    }
+
+    // This assumes the formatted date has exactly dateLength characters. That holds only for
+    // fixed-width patterns, where the pattern length equals the output length, e.g. 21 for
+    // "dd-MM-yy HH:mm:ss.SSS".
+    buffer.append(dateFormat.format(new Date()).toString());
+    buffer.insert(dateLength, pidLabel); 				//Pidlabel
+    // Each column first inserts its padding and then inserts the value at the same offset. The
+    // value pushes the padding to its right, so the value stays left-aligned within the column.
+    buffer.insert(dateLength+pidLabelLength, pidPadding); //pidpadding 5  
+    buffer.insert(dateLength+pidLabelLength, pid);		//pid
+    buffer.insert(dateLength+pidLabelLength+pidPaddingLength, levelLabel);
+    buffer.insert(dateLength+pidLabelLength+pidPaddingLength+levelLabelLength, levelPadding);
+    buffer.insert(dateLength+pidLabelLength+pidPaddingLength+levelLabelLength, logLevel); 				//log level   //SEP between level and name
+    buffer.insert(dateLength+pidLabelLength+pidPaddingLength+levelLabelLength+levelPaddingLength, separator);
+    buffer.insert(dateLength+pidLabelLength+pidPaddingLength+levelLabelLength+levelPaddingLength+separatorLength, namePadding);
+    buffer.insert(dateLength+pidLabelLength+pidPaddingLength+levelLabelLength+levelPaddingLength+separatorLength,_logger + ":"+className);
+    // The closing separator is placed 4 characters before totalLength, so the message always
+    // starts at column totalLength.
+    buffer.insert(totalLength - separatorLength, separator);
+    // Cuts off any surplus padding that the inserted values pushed past the header width, so the
+    // header is exactly totalLength characters.
+    buffer.setLength(totalLength);
+    buffer.insert(totalLength, messageString_);
+
+    return buffer.toString();
+  }
+
+  /**
+   * Function to set a single property of the component.
+   * @param _propertyName the name of the property to set
+   * @param _value allready checked value of the property
+   */
+  public void setProperty(String _propertyName, String _value)
+  {
+    // A null property name is ignored silently.
+    if (_propertyName == null)
+    {
+      return;
+    }
+
+    if (_propertyName.equals(FORMATTER_DATE_FORMAT))
+    {
+      applyDateFormat(_value);
+    } else if (_propertyName.equals("PID")){
+      setPid(_value);
+    }
+  }
+
+  /**
+   * @param _value the PID as a string
+   */
+  private void setPid(String _value)
+  {
+	  if ( _value.length() > pidPaddingLength){
+		  pid = (_value.substring(pidPaddingLength));
+	  }
+	  pid = _value;
+  }
+
+  /**
+   * Applies the date pattern, falls back to the default pattern if it is invalid.
+   * @param _value the date pattern
+   */
+  private void applyDateFormat(String _value)
+  {
+    // applyPattern throws IllegalArgumentException on an invalid pattern. In that case the default
+    // pattern and its length are restored together, so dateLength always matches the active
+    // pattern.
+    try
+    {
+      dateFormat.applyPattern(_value);
+      dateLength = _value.length();
+    }
+    catch (Exception e)
+    {
+      dateFormat.applyPattern("dd-MM-yy HH:mm:ss.SSS");
+      dateLength = "dd-MM-yy HH:mm:ss.SSS".length();
+    }
+  }
+
+  public String getComponentName()
+  {
+    return "CSysComplexLogFormatter";
+  }
+
+  public String getComponentVersion()
+  {
+    return "1.0.0";
+  }
+
+}
