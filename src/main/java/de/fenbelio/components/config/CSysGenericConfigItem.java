@@ -16,7 +16,7 @@ import java.util.Vector;
  */
 public final class CSysGenericConfigItem extends ASysConfigItem implements Serializable {
 
-	/** The type of the item. (Set by SysConfigurationConstants) */
+	/** The type of the item. (One of the ISysConfigItem.TYPE_ constants) */
 	protected int itemType = -1;
 
 	/** The name of this item. */
@@ -40,12 +40,12 @@ public final class CSysGenericConfigItem extends ASysConfigItem implements Seria
 
 	/**
 	 * Copies the type, name, value and children recursively, but not the comment. The source value
-	 * must be a String or null, or the cast throws ClassCastException.
+	 * must be a String or null, or the cast throws ClassCastException; null is stored as "".
 	 */
 	public CSysGenericConfigItem(ISysConfigItem src) {
 		itemType = src.getType();
 		itemName = src.getName();
-		itemValue = (String) src.getValue();
+		itemValue = (src.getValue() != null) ? (String) src.getValue() : new String();
 		itemComment = new String();
 		itemChildren = new Hashtable();
 		itemParent = null;
@@ -165,7 +165,7 @@ public final class CSysGenericConfigItem extends ASysConfigItem implements Seria
 	 * as a parent before any link changes, so a failed call leaves both tables untouched.
 	 */
 	public ISysConfigItem setParent(ISysConfigItem parent) throws CSysConfigFormatException {
-		if ((parent != null) && (parent.getType() == SysConfigurationConstants.configItemTypeParameter)) {
+		if ((parent != null) && (parent.getType() == ISysConfigItem.TYPE_PARAMETER)) {
 			throw new CSysConfigFormatException("Parameter '" + this.pathToString(parent) + "' can't have children.!");
 		}
 
@@ -196,8 +196,8 @@ public final class CSysGenericConfigItem extends ASysConfigItem implements Seria
 	public ISysConfigItem setType(int type) throws CSysConfigFormatException {
 		boolean valid = false;
 		switch (type) {
-		case SysConfigurationConstants.configItemTypeConfiguration:
-		case SysConfigurationConstants.configItemTypeSection:
+		case ISysConfigItem.TYPE_CONFIGURATION:
+		case ISysConfigItem.TYPE_SECTION:
 
 			valid = true;
 			if (itemValue.compareTo("") != 0) {
@@ -205,7 +205,7 @@ public final class CSysGenericConfigItem extends ASysConfigItem implements Seria
 			}
 
 			break;
-		case SysConfigurationConstants.configItemTypeParameter:
+		case ISysConfigItem.TYPE_PARAMETER:
 
 			valid = true;
 			if (itemChildren.size() != 0) {
@@ -364,7 +364,7 @@ public final class CSysGenericConfigItem extends ASysConfigItem implements Seria
 		try {
 			return this.getItem(id);
 		} catch (CSysItemNotFoundException e) {
-			return new CSysGenericConfigItem(id, SysConfigurationConstants.configItemTypeParameter);
+			return new CSysGenericConfigItem(id, ISysConfigItem.TYPE_PARAMETER);
 		}
 	}
 
@@ -374,10 +374,10 @@ public final class CSysGenericConfigItem extends ASysConfigItem implements Seria
 	 */
 	public ISysConfigItem createItem(String name, Object value) {
 		if (value != null) {
-			return new CSysGenericConfigItem(name, SysConfigurationConstants.configItemTypeParameter, value.toString());
+			return new CSysGenericConfigItem(name, ISysConfigItem.TYPE_PARAMETER, value.toString());
 		}
 		else {
-			return new CSysGenericConfigItem(name, SysConfigurationConstants.configItemTypeSection);
+			return new CSysGenericConfigItem(name, ISysConfigItem.TYPE_SECTION);
 		}
 	}
 
@@ -455,14 +455,14 @@ public final class CSysGenericConfigItem extends ASysConfigItem implements Seria
 	 */
 	public String[] getPath() {
 		String[] returnPath = null;
-		if (this.getType() == SysConfigurationConstants.configItemTypeParameter && this.getParent() != null && this.getParent().getParent() != null) {
+		if (this.getType() == ISysConfigItem.TYPE_PARAMETER && this.getParent() != null && this.getParent().getParent() != null) {
 			// Item is Parameter with a parent (Section) that has a Parent (Configuration) too -> 3 elements in path
 			returnPath = new String[3];
 			returnPath[0] = this.getParent().getParent().getName();
 			returnPath[1] = this.getParent().getName();
 			returnPath[2] = this.getName();
 		}
-		else if ((this.getType() == SysConfigurationConstants.configItemTypeParameter && this.getParent() != null) || (this.getType() == SysConfigurationConstants.configItemTypeSection && this.getParent() != null)) {
+		else if ((this.getType() == ISysConfigItem.TYPE_PARAMETER && this.getParent() != null) || (this.getType() == ISysConfigItem.TYPE_SECTION && this.getParent() != null)) {
 			// item is parameter or section without grandparent -> 2 elements in path
 			returnPath = new String[2];
 			returnPath[0] = this.getParent().getName();
@@ -549,13 +549,13 @@ public final class CSysGenericConfigItem extends ASysConfigItem implements Seria
 
 		CSysGenericConfigItem a = new CSysGenericConfigItem();
 		System.out.println(a);
-		CSysGenericConfigItem b = new CSysGenericConfigItem("testConfig", SysConfigurationConstants.configItemTypeConfiguration);
+		CSysGenericConfigItem b = new CSysGenericConfigItem("testConfig", ISysConfigItem.TYPE_CONFIGURATION);
 		System.out.println(b);
-		CSysGenericConfigItem c = new CSysGenericConfigItem("testSection", SysConfigurationConstants.configItemTypeSection);
+		CSysGenericConfigItem c = new CSysGenericConfigItem("testSection", ISysConfigItem.TYPE_SECTION);
 		System.out.println(c);
-		CSysGenericConfigItem d = new CSysGenericConfigItem("testParameter D", SysConfigurationConstants.configItemTypeParameter, "testValue of d");
+		CSysGenericConfigItem d = new CSysGenericConfigItem("testParameter D", ISysConfigItem.TYPE_PARAMETER, "testValue of d");
 		System.out.println(d);
-		CSysGenericConfigItem e = new CSysGenericConfigItem("testParameter E", SysConfigurationConstants.configItemTypeParameter, "testValue of e", "unnecessary comment");
+		CSysGenericConfigItem e = new CSysGenericConfigItem("testParameter E", ISysConfigItem.TYPE_PARAMETER, "testValue of e", "unnecessary comment");
 		System.out.println(e);
 
 		try {
@@ -568,7 +568,7 @@ public final class CSysGenericConfigItem extends ASysConfigItem implements Seria
 			ex.printStackTrace();
 		}
 
-		ISysConfigItem ai = new CSysGenericConfigItem("testParameter D", SysConfigurationConstants.configItemTypeParameter, "testValue of d");
+		ISysConfigItem ai = new CSysGenericConfigItem("testParameter D", ISysConfigItem.TYPE_PARAMETER, "testValue of d");
 		// performing boolean equals() test
 		if (!d.equals(ai)) {
 			System.out.println("'d' is not equal to 'ai'");
@@ -608,8 +608,8 @@ public final class CSysGenericConfigItem extends ASysConfigItem implements Seria
 		}
 
 		try {
-			a.setType(SysConfigurationConstants.configItemTypeParameter);
-			b.setType(SysConfigurationConstants.configItemTypeParameter);
+			a.setType(ISysConfigItem.TYPE_PARAMETER);
+			b.setType(ISysConfigItem.TYPE_PARAMETER);
 		} catch (CSysConfigFormatException ex) {
 			ex.printStackTrace();
 		}
@@ -706,12 +706,12 @@ public final class CSysGenericConfigItem extends ASysConfigItem implements Seria
 
 		// other configuration
 
-		CSysGenericConfigItem h = new CSysGenericConfigItem("merge H", SysConfigurationConstants.configItemTypeConfiguration);
-		CSysGenericConfigItem i = new CSysGenericConfigItem("merge I", SysConfigurationConstants.configItemTypeSection);
+		CSysGenericConfigItem h = new CSysGenericConfigItem("merge H", ISysConfigItem.TYPE_CONFIGURATION);
+		CSysGenericConfigItem i = new CSysGenericConfigItem("merge I", ISysConfigItem.TYPE_SECTION);
 		System.out.println(c);
-		CSysGenericConfigItem j = new CSysGenericConfigItem("merge J", SysConfigurationConstants.configItemTypeParameter, "j_ist_doof");
+		CSysGenericConfigItem j = new CSysGenericConfigItem("merge J", ISysConfigItem.TYPE_PARAMETER, "j_ist_doof");
 		System.out.println(d);
-		CSysGenericConfigItem k = new CSysGenericConfigItem("merge K", SysConfigurationConstants.configItemTypeParameter, "k_ist_klein", "kommentare_sind_doof");
+		CSysGenericConfigItem k = new CSysGenericConfigItem("merge K", ISysConfigItem.TYPE_PARAMETER, "k_ist_klein", "kommentare_sind_doof");
 		try {
 			h.addItem(i);
 			i.addItem(j);
@@ -730,10 +730,10 @@ public final class CSysGenericConfigItem extends ASysConfigItem implements Seria
 		}
 
 		// new configuration for testing clone()
-		CSysGenericConfigItem x = new CSysGenericConfigItem("ConfigurationX", SysConfigurationConstants.configItemTypeConfiguration);
+		CSysGenericConfigItem x = new CSysGenericConfigItem("ConfigurationX", ISysConfigItem.TYPE_CONFIGURATION);
 		try {
-			x.addItem(new CSysGenericConfigItem("testSection", SysConfigurationConstants.configItemTypeSection).addItem(new CSysGenericConfigItem("a new child", SysConfigurationConstants.configItemTypeParameter, "testValue of d")));
-			x.getItem("testSection").addItem(new CSysGenericConfigItem("theSecretChild", SysConfigurationConstants.configItemTypeParameter, "aSecret"));
+			x.addItem(new CSysGenericConfigItem("testSection", ISysConfigItem.TYPE_SECTION).addItem(new CSysGenericConfigItem("a new child", ISysConfigItem.TYPE_PARAMETER, "testValue of d")));
+			x.getItem("testSection").addItem(new CSysGenericConfigItem("theSecretChild", ISysConfigItem.TYPE_PARAMETER, "aSecret"));
 
 			x.merge(b, false);
 

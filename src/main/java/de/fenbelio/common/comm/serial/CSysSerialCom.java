@@ -126,7 +126,6 @@ public class CSysSerialCom extends CSysCommunicationPort implements SerialPortEv
 						// reads serialInputStream.
 						serialPort.addEventListener(this);
 						serialPort.notifyOnDataAvailable(true);
-						System.runFinalizersOnExit(true);
 						return;
 					} catch (PortInUseException ex) {
 						throw new ParameterNotSupported(this, "Port " + portName + " is in use!");

@@ -123,19 +123,18 @@ public class CSysCommentReader {
 	 * @see java.io.BufferedReader#readLine()
 	 */
 	public String readLine() throws IOException {
-		int k=reader.read();
-		if (k==-1) {
-			return null;
-		}
-		char c=(char)k;
+		int k;
 		StringBuffer s=new StringBuffer();
-		s.append(c);
 		String l="";
 		outer:
 		while (true) {
 			k=reader.read();
 			if (k==-1) {
-				// At end of stream the partial line is returned without a separator.
+				// At end of stream the partial line is returned without a separator; a stream
+				// with nothing left gives null.
+				if (s.length()==0) {
+					return null;
+				}
 				break outer;
 			}
 			s.append((char)k);
