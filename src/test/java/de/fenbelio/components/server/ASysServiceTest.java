@@ -1,0 +1,64 @@
+package de.fenbelio.components.server;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+import de.fenbelio.common.util.CSysStdMessage;
+import de.fenbelio.interfaces.ASysException;
+import de.fenbelio.interfaces.message.FSysMessage;
+import de.fenbelio.interfaces.message.ISysMessage;
+
+public class ASysServiceTest {
+
+	/** A caller's service: answers a request with its name item doubled. */
+	static class EchoService extends ASysService {
+		public String run(String request) {
+			try {
+				CSysStdMessage in = new CSysStdMessage(FSysMessage.createMessage(request));
+				String name = (String) getMandatoryField(in.getCONTENTS(), "NAME");
+				ISysMessage body = FSysMessage.createMessage();
+				body.addItem("NAME", name + name);
+				return buildReplyStdMessage(in.getCMD(), body).toString();
+			} catch (ASysException e) {
+				return buildReplyStdMessage("Echo", e, null, e.getMessage()).toString();
+			}
+		}
+
+		public String getComponentName() {
+			return "EchoService";
+		}
+
+		public String getComponentVersion() {
+			return "1.0";
+		}
+	}
+
+	@Test
+	public void requestAndReplyTravelAsText() throws Exception {
+		EchoService service = new EchoService();
+		ISysMessage body = FSysMessage.createMessage();
+		body.addItem("NAME", "ab");
+		String request = service.buildRequestStdMessage("EchoService", "Echo", body).toString();
+		CSysStdMessage req = new CSysStdMessage(FSysMessage.createMessage(request));
+		assertEquals("EchoService", req.getCMD());
+		assertEquals("Echo", req.getAPPLICATION());
+		assertEquals("ab", req.getCONTENTS().getValue("NAME"));
+
+		ISysMessage reply = FSysMessage.createMessage(service.run(request));
+		assertEquals("Reply.EchoService", reply.getValue("CMD"));
+		assertEquals(new Integer(0), reply.getValue("ECD"));
+		assertEquals("", reply.getValue("ETX"));
+		assertEquals("EchoService", reply.getValue("MODULE"));
+		assertEquals("abab", ((ISysMessage) reply.getValue("CONTENTS")).getValue("NAME"));
+	}
+
+	@Test
+	public void missingMandatoryItemGives4002() throws Exception {
+		EchoService service = new EchoService();
+		String request = service.buildRequestStdMessage("EchoService", "Echo", FSysMessage.createMessage()).toString();
+		ISysMessage reply = FSysMessage.createMessage(service.run(request));
+		assertEquals(new Integer(4002), reply.getValue("ECD"));
+		assertEquals("service", reply.getValue("MODULE"));
+	}
+}
