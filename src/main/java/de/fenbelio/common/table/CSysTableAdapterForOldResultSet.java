@@ -383,9 +383,8 @@ public class CSysTableAdapterForOldResultSet implements ISysTableAdapterForResul
             return null;
         }
 
-        // Timestamp.getTime already includes the milliseconds, so adding getNanos()/1000000 counts
-        // them twice; e.g. 0.5 s yields 1 s.
-        long millis = timestamp.getTime()+timestamp.getNanos()/1000000;
+        // Timestamp.getTime already includes the milliseconds.
+        long millis = timestamp.getTime();
         return new Date(millis);
     }
 
