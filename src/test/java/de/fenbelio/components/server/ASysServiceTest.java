@@ -59,6 +59,7 @@ public class ASysServiceTest {
 		String request = service.buildRequestStdMessage("EchoService", "Echo", FSysMessage.createMessage()).toString();
 		ISysMessage reply = FSysMessage.createMessage(service.run(request));
 		assertEquals(new Integer(4002), reply.getValue("ECD"));
+		assertEquals("Item \"NAME\" not found.", reply.getValue("ETX"));
 		assertEquals("service", reply.getValue("MODULE"));
 	}
 }

@@ -235,7 +235,7 @@ public class CSysCompatibilityLogFormatter extends ASysLogFormatter
 
   public String getComponentName()
   {
-    return "CSysComplexLogFormatter";
+    return "CSysCompatibilityLogFormatter";
   }
 
   public String getComponentVersion()
