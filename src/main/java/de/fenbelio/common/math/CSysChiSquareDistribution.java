@@ -35,7 +35,7 @@ public class CSysChiSquareDistribution
             double gln = gammln(nu);
 
             if (x == 0.0) {
-                return 0.0;
+                return 1.0;
             }
             else {
                 for (int n = 1; n <= itmax; n++) {

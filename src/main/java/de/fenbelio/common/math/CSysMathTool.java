@@ -298,7 +298,7 @@ public class CSysMathTool {
 		double I_0 = (f.getValue(g.upper) + f.getValue(g.lower)) / 2; //Anfangsschritt
 		sum = I_0;
 		int[] zk = new int[max];
-		zk[0] = 1; //Anfangsindex angeben
+		zk[0] = 0; //Anfangsindex angeben
 		double[] sk = new double[max * (max + 1) / 2];
 		sk[0] = (g.getRange()) * I_0;
 		// A zero-width interval integrates to 0.
@@ -322,9 +322,8 @@ public class CSysMathTool {
 			}
 
 			//bestimme den neuen i Wert fuer die romberg tabelle
-			sk[i_neu - 1] = hm * sum;
-			int k = m - 1;
-			for (int i = 0; i < k; ++i) {
+			sk[zk[m]] = hm * sum;
+			for (int i = 1; i <= m; ++i) {
 
 				//romberg summenformel (Ordnungswachsende) (4^k)*I_nZ - I_n_mZ
 				last_pos = zk[m] + i;
@@ -335,8 +334,7 @@ public class CSysMathTool {
 			}
 
 			//Fehlerschranke testen
-			if (m > 4 &&
-				0.0 != sk[zk[m] + 1]) {
+			if (m > 4) {
 				if ( (Math.abs(sk[zk[m - 1] + 1] - sk[zk[m] + 1]) <=
 					  Math.abs(sk[zk[m] + 1] * eps)) ||
 					(Math.abs(sk[i_neu - 1] - sk[last_pos]) <=
@@ -346,7 +344,7 @@ public class CSysMathTool {
 				}
 				else {
 					// Throws once the table is full without meeting eps.
-					if (m > max - 1) {
+					if (m >= max - 1) {
 						throw new CSysMathException("no convergence of integral");
 					}
 				}

@@ -375,13 +375,13 @@ public class CSysStatistics implements ISysMathConstants {
         double result = df + u * sqrt2df
                 + (2.0 * u2 - 2.0) / Math.pow(3.0, 1.0)
                 + (u3 - 7.0 * u) / Math.pow(3.0, 2.0) / sqrt2df
-                + (6.0 * u4 + 14.0 * u2 - 32.0)
+                - (6.0 * u4 + 14.0 * u2 - 32.0)
                 / (Math.pow(3.0, 4.0) * 5.0) / df
                 + (9.0 * u5 + 256.0 * u3 - 433.0 * u)
                 / (Math.pow(3.0, 5.0) * 20.0) / df / sqrt2df
                 + (12.0 * u6 - 243.0 * u4 - 923.0 * u2 + 1472.0)
                 / (Math.pow(3.0, 6.0) * 35.0) / df / df
-                + (3753.0 * u7 + 4353.0 * u5 - 289517.0 * u3 - 289717.0 * u)
+                - (3753.0 * u7 + 4353.0 * u5 - 289517.0 * u3 - 289717.0 * u)
                 / (Math.pow(3.0, 8.0) * 1400.0) / df / df / sqrt2df;
 
         return result;
@@ -484,12 +484,12 @@ public class CSysStatistics implements ISysMathConstants {
         double sum = 1.0;
         double term = 1.0;
         double oldval = 1.0;
-        // The even-term series runs only when n > 4; for n <= 4 sum stays 1.
+        // The even-term series runs only when n >= 4; for n < 4 sum stays 1.
         int nm2 = n - 2;
         int ioe = n % 2;
         int j = 2 + ioe;
 
-        if (nm2 > 2) {
+        if (nm2 >= 2) {
             for (int i = j; i <= nm2; i += 2) {
                 term = (term * tosq * (j - 1.0)) / j;
                 sum += term;

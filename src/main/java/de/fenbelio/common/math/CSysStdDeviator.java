@@ -29,11 +29,11 @@ standard deviation sigma. */
 
         // rejection sampling around mue
         do {
-            // The proposal is triangular on mue +- 10 sigma, not uniform; results never leave that
-            // band. sigma = 0 makes t NaN and never accepts.
+            // The proposal is uniform on mue +- 10 sigma; results never leave that band. sigma = 0
+            // makes t NaN and never accepts.
             y = mue
-                    + 10.0 * sigma * ((1.0 * Math.random())
-                    - (1.0 * Math.random()));
+                    + 10.0 * sigma * ((2.0 * Math.random())
+                    - 1.0);
         } while (Math.random() > getDistribution(y));
 
         return y;
