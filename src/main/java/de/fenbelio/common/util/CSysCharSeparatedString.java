@@ -196,12 +196,12 @@ public void setLevels(int level, String value)
   if( level >= size() )
   {
     // Padding goes through add, which bypasses the maxLength check, so the limit is checked by
-    // hand; the loop may stop one entry past the limit.
+    // hand before each entry.
     for( int i = size(); i<level; i++ )
     {
-      add( "" );
       if( maxIsSet() && i>=maxLength )
         return;
+      add( "" );
     }
     addString( level, value );
   }
@@ -269,7 +269,6 @@ public static void main(String[] args)
 	System.out.println( oid.toString() );
   try
   { 
-    in = new BufferedReader(new InputStreamReader( System.in ) );
   	line = in.readLine();
  	}
   catch( Exception ex )

@@ -95,7 +95,7 @@ public class CSysMail extends TransferProtocolClient implements ISysMail {
   // "To:" sometimes contains garbage. You can avoid this
   // to() method and always call toCanonical( address) instead
   protected void toCanonical( String address) throws IOException {
-    issueCommand( "rcpt to: " + singleLine( address) + "\r\n", 250);
+    issueCommand( "rcpt to:<" + singleLine( address) + ">\r\n", 250);
   }
 
   /** replaces line breaks so that a value stays on one protocol line **/
@@ -151,7 +151,7 @@ public class CSysMail extends TransferProtocolClient implements ISysMail {
   }
 
   protected void from( String from) throws IOException {
-    issueCommand( "mail from: " + singleLine( from) + "\r\n", 250);
+    issueCommand( "mail from:<" + singleLine( from) + ">\r\n", 250);
   }
 
   protected void openServer( String server) throws IOException {

@@ -37,6 +37,9 @@ public class CSysMailWriterStream extends PrintStream {
         // as the end of data.
         if (lastc == '\n' && c == '.')
             super.out.write( '.');
+        // SMTP lines end in CR LF, so a bare line feed gets its carriage return.
+        if (c == '\n' && lastc != '\r')
+            super.out.write( '\r');
         super.out.write( c);
         lastc = c;
     } catch (IOException e) {}
@@ -49,6 +52,8 @@ public class CSysMailWriterStream extends PrintStream {
             byte c = buf[offset++];
             if (lastc == '\n' && c == '.')
                 super.out.write( '.');
+            if (c == '\n' && lastc != '\r')
+                super.out.write( '\r');
             super.out.write( c);
             lastc = c;
         }

@@ -334,11 +334,11 @@ public class CSysObjectQueue {
 		result.append("tail = " + tail + crLf);
 
 
-		for (int i = 0; i < items.length; i ++)
+		for (int i = 0; i < items.length; i += MIN_SIZE / 4)
 		{
-			for (int j = 0; j < MIN_SIZE / 4; j ++)
+			for (int j = i; j < i + MIN_SIZE / 4 && j < items.length; j ++)
 			{
-				result.append("[" + i + "]=" + items[i] + " " );
+				result.append("[" + j + "]=" + items[j] + " " );
 			} // for j
 			result.append(crLf);
 		} // for i

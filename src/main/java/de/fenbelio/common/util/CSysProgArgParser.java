@@ -117,17 +117,15 @@ protected boolean  bCase = false;
   		if(	values == null 	) return true;
   		    for (	int i=0; i<values.length; i++		) {
                 /*
-                 * Check, if a stored value equals one of the values. exact is taken into
-                 * account. 
+                 * Check, if the value stored for the key equals one of the values. exact is
+                 * taken into account. 
                  */
-                for (java.util.Enumeration oElem = elements(); oElem.hasMoreElements(); ) {
-                    String elem = ((String)oElem.nextElement()).trim();
+                    String elem = getProperty( key ).trim();
                     // Both the stored and the given values are trimmed. Without exact, the
                     // comparison also ignores case.
                     if (!exact && elem.toUpperCase().equals( values[i].toUpperCase().trim())
                     ) return true;
                     if	(	elem.equals( values[i].trim() )	) return true;
-                } // enumeration elements
       } // values for    
     } // containsKey
     return false;

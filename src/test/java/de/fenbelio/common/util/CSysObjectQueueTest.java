@@ -10,4 +10,26 @@ public class CSysObjectQueueTest {
 	public void emptyQueueTimesOut() throws Exception {
 		new CSysObjectQueue().getObject(50);
 	}
+
+	@Test
+	public void objectsPassBetweenThreadsInOrder() throws Exception {
+		final CSysObjectQueue queue = new CSysObjectQueue();
+		Thread producer = new Thread() {
+			public void run() {
+				for (int i = 0; i < 200; i++) {
+					queue.putObject(new Integer(i));
+				}
+			}
+		};
+		producer.start();
+		for (int i = 0; i < 200; i++) {
+			assertEquals(new Integer(i), queue.getObject(2000));
+		}
+		producer.join(2000);
+		assertTrue(queue.isEmpty());
+		queue.putObject("x", 100);
+		String[] lines = queue.toString().split(System.lineSeparator());
+		assertTrue(lines[2], lines[2].startsWith("[0]=") && lines[2].indexOf("[7]=") > 0 && lines[2].indexOf("[8]=") < 0);
+		assertTrue(lines[3].startsWith("[8]="));
+	}
 }

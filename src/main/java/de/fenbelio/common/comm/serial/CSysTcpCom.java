@@ -116,11 +116,10 @@ public class CSysTcpCom extends CSysCommunicationPort {
     // If the stream is null, for example after close, the call sends nothing and raises no error.
     if(toRemote!=null) {
       synchronized(toRemote) {
-        // The loop bound is compared with length, not offset+length, so a nonzero offset shortens
-        // what is sent.
-        while (i < length) {
+        // The block ends at offset+length, so length bytes are sent from offset.
+        while (i < offset+length) {
           // determine part executable
-          parttest = length-i;
+          parttest = offset+length-i;
           if (parttest > MAX_TCP_MESSAGE_SIZE) {
             partexe = MAX_TCP_MESSAGE_SIZE;
           }

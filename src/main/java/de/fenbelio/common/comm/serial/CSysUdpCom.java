@@ -133,9 +133,8 @@ public class CSysUdpCom extends CSysCommunicationPort {
     DatagramPacket packet = null;
     byte[] buffer = new byte[MAX_DATAGRAM_SIZE];
     try {
-      // Counts length - offset bytes starting at offset, so a nonzero offset shortens the data
-      // sent.
-      int partexe = length -offset;
+      // Sends length bytes starting at offset.
+      int partexe = length;
       if (partexe > MAX_DATAGRAM_SIZE) {
         partexe = MAX_DATAGRAM_SIZE;
       }

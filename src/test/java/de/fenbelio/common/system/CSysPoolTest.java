@@ -1,0 +1,19 @@
+package de.fenbelio.common.system;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class CSysPoolTest {
+
+	@Test
+	public void highWaterLimitsPushes() {
+		CSysPool pool = new CSysPool(2);
+		assertEquals("a", pool.push("a"));
+		assertEquals("b", pool.push("b"));
+		assertNull(pool.push("c"));
+		assertEquals("b", pool.pop());
+		assertEquals("a", pool.pop());
+		assertNull(pool.pop());
+	}
+}
