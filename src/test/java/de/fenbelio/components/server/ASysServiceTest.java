@@ -6,8 +6,11 @@ import org.junit.Test;
 
 import de.fenbelio.common.util.CSysStdMessage;
 import de.fenbelio.interfaces.ASysException;
+import de.fenbelio.interfaces.database.ISysDBRequester;
 import de.fenbelio.interfaces.message.FSysMessage;
 import de.fenbelio.interfaces.message.ISysMessage;
+import de.fenbelio.interfaces.server.CSysServiceException;
+import de.fenbelio.test.database.DummyISysDBRequester;
 
 public class ASysServiceTest {
 
@@ -61,5 +64,30 @@ public class ASysServiceTest {
 		assertEquals(new Integer(4002), reply.getValue("ECD"));
 		assertEquals("Item \"NAME\" not found.", reply.getValue("ETX"));
 		assertEquals("service", reply.getValue("MODULE"));
+	}
+
+	/** A caller's database service. */
+	static class QueryService extends ASysDBRService {
+		QueryService(ISysDBRequester dbr) throws CSysServiceException {
+			super("QueryService", "2.0", dbr);
+		}
+
+		public String run(String request) {
+			return buildReplyStdMessage("Query", null).toString();
+		}
+	}
+
+	@Test
+	public void databaseServiceNeedsRequester() throws Exception {
+		DummyISysDBRequester dbr = new DummyISysDBRequester();
+		QueryService service = new QueryService(dbr);
+		assertSame(dbr, service.getDBR());
+		assertEquals("Reply.QueryService", FSysMessage.createMessage(service.run("")).getValue("CMD"));
+		try {
+			new QueryService(null);
+			fail("service without requester");
+		} catch (CSysServiceException e) {
+			assertEquals(4001, e.getId());
+		}
 	}
 }
