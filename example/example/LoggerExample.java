@@ -12,6 +12,7 @@ import de.fenbelio.interfaces.logger.ISysLogger;
  */
 public class LoggerExample {
 
+	/** Runs the example; it takes no arguments. */
 	public static void main(String[] args) throws Exception {
 		CSysGenericConfigItem logger = new CSysGenericConfigItem("Logger", ISysConfigItem.TYPE_SECTION);
 		logger.addItem("class", "de.fenbelio.components.logger.CSysDefaultLogger");

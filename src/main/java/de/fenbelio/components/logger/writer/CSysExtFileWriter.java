@@ -129,10 +129,12 @@ public class CSysExtFileWriter extends ASysFileWriter {
 		closeWriter();
 	}
 
+	/** @return the name of this component. */
 	public String getComponentName() {
 		return "CSysExtFileWriter";
 	}
 
+	/** @return the version of this component. */
 	public String getComponentVersion() {
 		return "1.0.0";
 	}

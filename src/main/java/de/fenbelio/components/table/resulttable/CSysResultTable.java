@@ -134,14 +134,17 @@ public class CSysResultTable implements ISysTable {
 	// ISysComponent
 	// ------------------------------------------------------------------
 
+	/** @return the name of this component. */
 	public String getComponentName() {
 		return "CSysResultTable";
 	}
 
+	/** @return the version of this component. */
 	public String getComponentVersion() {
 		return "1.0.0";
 	}
 
+	/** @return the table component type. */
 	public String getComponentType() {
 		return ISysComponent.COMPONENT_TYPE_TABLE;
 	}
@@ -165,26 +168,32 @@ public class CSysResultTable implements ISysTable {
 	// ISysTableModel
 	// ------------------------------------------------------------------
 
+	/** @return the number of rows. */
 	public int getRowCount() {
 		return rows.size();
 	}
 
+	/** @return the number of columns. */
 	public int getColumnCount() {
 		return columnNames.size();
 	}
 
+	/** @return the name of the column. */
 	public String getColumnName(int column) {
 		return (String) columnNames.elementAt(column);
 	}
 
+	/** Renames the column. */
 	public void setColumnName(int column, String name) {
 		columnNames.setElementAt(name, column);
 	}
 
+	/** @return the value in the cell. */
 	public Object getValueAt(int row, int column) {
 		return ((Vector) rows.elementAt(row)).elementAt(column);
 	}
 
+	/** Sets the value in the cell. */
 	public void setValueAt(Object val, int row, int column) {
 		((Vector) rows.elementAt(row)).setElementAt(val, column);
 	}
@@ -194,6 +203,7 @@ public class CSysResultTable implements ISysTable {
 		return true;
 	}
 
+	/** @return the class of the column. */
 	public Class getColumnClass(int column) {
 		return (Class) columnClasses.elementAt(column);
 	}
@@ -202,34 +212,41 @@ public class CSysResultTable implements ISysTable {
 	// ISysCursoredTable
 	// ------------------------------------------------------------------
 
+	/** Puts the cursor on the first row. */
 	public void first() {
 		cursor = 0;
 	}
 
+	/** Puts the cursor on the last row. */
 	public void last() {
 		cursor = getRowCount() - 1;
 	}
 
+	/** Moves the cursor one row back, but not before the first row. */
 	public void previous() {
 		if (cursor >= 0) {
 			cursor--;
 		}
 	}
 
+	/** Moves the cursor one row on, but not after the last row. */
 	public void next() {
 		if (cursor < getRowCount()) {
 			cursor++;
 		}
 	}
 
+	/** @return whether the cursor stands before the first row. */
 	public boolean isBeforeFirst() {
 		return cursor < 0;
 	}
 
+	/** @return whether the cursor stands after the last row. */
 	public boolean isAfterLast() {
 		return cursor >= getRowCount();
 	}
 
+	/** @return the index of the current row. */
 	public int getRow() {
 		return cursor;
 	}
@@ -239,14 +256,17 @@ public class CSysResultTable implements ISysTable {
 		cursor = Math.max(-1, Math.min(row, getRowCount()));
 	}
 
+	/** @return whether the cursor stands on a row. */
 	public boolean isValidRow() {
 		return cursor >= 0 && cursor < getRowCount();
 	}
 
+	/** @return whether the column exists. */
 	public boolean isValidColumn(int column) {
 		return column >= 0 && column < getColumnCount();
 	}
 
+	/** @return whether the named column exists. */
 	public boolean isValidColumn(String column) {
 		return getColumnIndex(column) >= 0;
 	}
@@ -256,6 +276,7 @@ public class CSysResultTable implements ISysTable {
 		return (isValidRow() && isValidColumn(column)) ? getValueAt(cursor, column) : null;
 	}
 
+	/** @return the value in the current row, or the default if it is null. */
 	public Object getValue(int column, Object defaultVal) {
 		Object value = getValue(column);
 		return (value != null) ? value : defaultVal;
@@ -268,14 +289,17 @@ public class CSysResultTable implements ISysTable {
 		}
 	}
 
+	/** @return the value of the named column in the current row, or null. */
 	public Object getValue(String column) {
 		return getValue(getColumnIndex(column));
 	}
 
+	/** @return the value of the named column in the current row, or the default if it is null. */
 	public Object getValue(String column, Object defaultValue) {
 		return getValue(getColumnIndex(column), defaultValue);
 	}
 
+	/** Sets the value of the named column in the current row. */
 	public void setValue(String column, Object val) {
 		setValue(getColumnIndex(column), val);
 	}
@@ -326,10 +350,12 @@ public class CSysResultTable implements ISysTable {
 		return false;
 	}
 
+	/** Appends a column of the value's class, holding the value in every row. */
 	public void appendColumn(String key, Object initVal) throws CSysTableException {
 		insertColumn(key, initVal, getColumnCount());
 	}
 
+	/** Appends a column of the class, holding null in every row. */
 	public void appendColumn(String key, Class cl) throws CSysTableException {
 		insertColumn(key, cl, getColumnCount());
 	}
@@ -357,6 +383,7 @@ public class CSysResultTable implements ISysTable {
 		}
 	}
 
+	/** Removes the column. */
 	public void deleteColumn(int index) {
 		columnNames.removeElementAt(index);
 		columnClasses.removeElementAt(index);
