@@ -161,9 +161,11 @@ public class CSysMathTool {
 		double result = Double.NaN;
 		int ix = binarySearch(xStuetzstellen, abzfragePunktX);
 
-		// Only interpolates when ix > 0; otherwise the result stays NaN. xStuetzstellen[ix + 1]
-		// must exist.
-		if (ix > 0) {
+		// A point outside the samples stays NaN; the last sample point closes the last segment.
+		int last = xStuetzstellen.length - 1;
+		if (ix > 0 && ix == last && abzfragePunktX == xStuetzstellen[last])
+			ix--;
+		if (ix >= 0 && ix < last) {
 			result = ix * schrittweiteH +
 			(abzfragePunktX - xStuetzstellen[ix]) /
 			(xStuetzstellen[ix + 1] - xStuetzstellen[ix]) * schrittweiteH;

@@ -197,7 +197,8 @@ public class CSysTableAdapterForOldResultSet implements ISysTableAdapterForResul
                     }
                     else if (sqlType == Types.TINYINT || sqlType == Types.SMALLINT)
                     {
-                        v.add((Short) o);
+                        // Drivers may hand these types out as Integer.
+                        v.add(o == null ? null : Short.valueOf(((Number) o).shortValue()));
                     }
                     else if (sqlType == Types.INTEGER)
                     {

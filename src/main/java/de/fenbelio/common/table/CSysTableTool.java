@@ -142,9 +142,8 @@ public class CSysTableTool
         // ----- Read Header and create columns
         //
         line = br.readLine();
-        // An empty file leaves entries null, and the header loop then throws NullPointerException.
-        if(line != null)
-            entries = CSysStringTool.parse(line,separator);
+        // An empty file gives an empty table.
+        entries = line != null ? CSysStringTool.parse(line,separator) : new String[0];
         ISysTable  table = FSysTable.createTable();
         // All columns are created as String, whatever the file contains.
         for(int i=0;i<entries.length;i++)
@@ -200,9 +199,11 @@ public class CSysTableTool
         {
             for(int i=0;i<table1.getColumnCount();i++)
             {
-                // Values are compared through toString, so a null cell throws
-                // NullPointerException, and 1 and "1" count as equal.
-                if(!(table1.getValue(i).toString()).equals(table2.getValue(i).toString()))
+                // Values are compared through toString, so 1 and "1" count as equal;
+                // two null cells are equal.
+                Object value1 = table1.getValue(i);
+                Object value2 = table2.getValue(i);
+                if(value1 == null || value2 == null ? value1 != value2 : !value1.toString().equals(value2.toString()))
                     return false;
             }
             table1.next();

@@ -34,6 +34,7 @@ public class CSysStringTool
 	/**
 	 * Splits a line at each occurrence of the separator, taken literally. Empty
 	 * fields, also at the end, are kept, so that fields stay in their columns.
+	 * With an empty separator the whole line is one field.
 	 *
 	 * @param line the line to split
 	 * @param separator the separator between the fields
@@ -44,7 +45,7 @@ public class CSysStringTool
 		Vector fields = new Vector();
 		int start = 0;
 		int pos;
-		while ((pos = line.indexOf(separator, start)) >= 0)
+		while (separator.length() > 0 && (pos = line.indexOf(separator, start)) >= 0)
 		{
 			fields.addElement(line.substring(start, pos));
 			start = pos + separator.length();

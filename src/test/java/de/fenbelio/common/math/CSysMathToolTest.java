@@ -40,6 +40,15 @@ public class CSysMathToolTest {
 	}
 
 	@Test
+	public void inverseInterpolation() {
+		double[] samples = { 0, 1, 4, 9, 16 };
+		assertEquals(0.5, CSysMathTool.interFunction(samples, 1, 0.5), 1e-12);
+		assertEquals(2.4, CSysMathTool.interFunction(samples, 1, 6), 1e-12);
+		assertEquals(4.0, CSysMathTool.interFunction(samples, 1, 16), 1e-12);
+		assertTrue(Double.isNaN(CSysMathTool.interFunction(samples, 1, 17)));
+	}
+
+	@Test
 	public void polynomialApproximationAndGauss() {
 		double[] coefficients = CSysMathTool.polynomApprox(new double[] { 0, 1, 2 }, new double[] { 1, 3, 9 });
 		assertArrayEquals(new double[] { 2, 0, 1 }, coefficients, 1e-12);

@@ -19,8 +19,8 @@ public class CSysTableAdapterForOldResultSetTest {
 	public void resultSetIsCopiedIntoTable() throws Exception {
 		Connection con = DriverManager.getConnection("jdbc:h2:mem:adapter");
 		try {
-			con.createStatement().execute("CREATE TABLE T (NAME VARCHAR(20), N INTEGER, AT TIMESTAMP)");
-			PreparedStatement insert = con.prepareStatement("INSERT INTO T VALUES (?, ?, ?)");
+			con.createStatement().execute("CREATE TABLE T (NAME VARCHAR(20), N INTEGER, AT TIMESTAMP, S SMALLINT)");
+			PreparedStatement insert = con.prepareStatement("INSERT INTO T VALUES (?, ?, ?, -5)");
 			Timestamp at = Timestamp.valueOf("2004-07-01 10:11:12.5");
 			insert.setString(1, "ann");
 			insert.setInt(2, 7);
@@ -33,6 +33,7 @@ public class CSysTableAdapterForOldResultSetTest {
 			assertEquals(1, table.getRowCount());
 			assertEquals("ann", table.getValue("NAME"));
 			assertEquals(new Integer(7), table.getValue("N"));
+			assertEquals(new Short((short) -5), table.getValue("S"));
 			assertEquals(at.getTime(), ((Date) table.getValue("AT")).getTime());
 		} finally {
 			con.close();

@@ -41,6 +41,9 @@ public class CSysTableToolTest {
 		File out = folder.newFile();
 		new CSysTableWriter(table, out.getPath(), ";").run();
 		assertEquals(TEXT, new String(Files.readAllBytes(out.toPath()), "UTF-8"));
+
+		assertEquals(0, read("").getColumnCount());
+		assertEquals(1, CSysTableTool.readFromFile(out.getPath(), "").getColumnCount());
 	}
 
 	@Test
@@ -53,6 +56,8 @@ public class CSysTableToolTest {
 		assertEquals("cid", joined.getValue("NAME"));
 		assertEquals("53111", joined.getValue("ZIP"));
 		assertNull(joined.getValue("CITY"));
+		assertTrue(CSysTableTool.equalResultTables(joined, CSysTableTool.join(read(TEXT), read("NAME;ZIP\ncid;53111\n"))));
+		assertFalse(CSysTableTool.equalResultTables(joined, CSysTableTool.join(read(TEXT), read("NAME;ZIP;CITY\ncid;53111;\n"))));
 		assertTrue(CSysTableTool.equalResultTables(first, read(TEXT)));
 		assertFalse(CSysTableTool.equalResultTables(first, read("NAME;CITY;AGE\nann;;31\nbob;Bonn;1\n")));
 

@@ -44,7 +44,8 @@ public class CSysExtFileWriter extends ASysFileWriter {
 		super.init(config);
 		zipEnabled = Boolean.valueOf(CSysConv.toString(config.getOptionalItem(KEY_ZIP_ENABLED).getValue("false"))).booleanValue();
 		Integer level = CSysConv.toInteger(config.getOptionalItem(KEY_ZIP_LEVEL).getValue(new Integer(zipLevel)));
-		if (level != null) {
+		// A level outside -1..9 is ignored.
+		if (level != null && level.intValue() >= -1 && level.intValue() <= 9) {
 			zipLevel = level.intValue();
 		}
 		boolean switchToNext = Boolean.valueOf(CSysConv.toString(config.getOptionalItem(KEY_SWITCH_TO_NEXT).getValue("false"))).booleanValue();

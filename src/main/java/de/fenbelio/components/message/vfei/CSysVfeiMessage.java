@@ -156,6 +156,9 @@ public class CSysVfeiMessage extends ASysMessage implements ISysTypes {
 			throw new CSysParseException("Missing type", pos);
 		}
 		String key = text.substring(pos, slash);
+		if (key.length() == 0 || key.indexOf(' ') >= 0) {
+			throw new CSysParseException("Bad item name '" + key + "'", pos);
+		}
 		pos = slash + 1;
 		while (pos < text.length() && "=[".indexOf(text.charAt(pos)) < 0) {
 			pos++;

@@ -22,6 +22,8 @@ public class CSysExtFileWriterTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
+	private String zipLevel;
+
 	private CSysGenericConfigItem config(String path, String zip) throws Exception {
 		CSysGenericConfigItem logger = CSysDefaultLoggerTest.config("CSysSimpleLogFormatter", "CSysCheckerByLevelRange", "8", "8");
 		ISysConfigItem writer = logger.getItem("Writer");
@@ -31,6 +33,9 @@ public class CSysExtFileWriterTest {
 		writer.addItem("FileSize", "5");
 		writer.addItem("NumOfFiles", "2");
 		writer.addItem("EnableZip", zip);
+		if (zipLevel != null) {
+			writer.addItem("ZipLevel", zipLevel);
+		}
 		return logger;
 	}
 
@@ -56,12 +61,19 @@ public class CSysExtFileWriterTest {
 
 	@Test
 	public void zipsTheBackup() throws Exception {
-		assertArrayEquals(new String[] { "Test.log", "Test_1.zip" }, logLines("true"));
-		ZipFile zip = new ZipFile(new File(folder.getRoot(), "Test_1.zip"));
-		try {
-			assertTrue(zip.getEntry("Test.log").getSize() >= 5 * 1024);
-		} finally {
-			zip.close();
+		// a level outside -1..9 is ignored
+		String[] levels = { null, "12" };
+		for (int i = 0; i < levels.length; i++) {
+			zipLevel = levels[i];
+			assertArrayEquals(new String[] { "Test.log", "Test_1.zip" }, logLines("true"));
+			ZipFile zip = new ZipFile(new File(folder.getRoot(), "Test_1.zip"));
+			try {
+				assertTrue(zip.getEntry("Test.log").getSize() >= 5 * 1024);
+			} finally {
+				zip.close();
+			}
+			new File(folder.getRoot(), "Test.log").delete();
+			new File(folder.getRoot(), "Test_1.zip").delete();
 		}
 	}
 

@@ -46,7 +46,8 @@ public class CSysVfeiMessageTest {
 	@Test
 	public void malformedTextIsRefused() throws Exception {
 		String[] bad = { "A/XX=1", "A/A=\"open", "A/L[1]=[B/I4=1", "A/I4[2]=[1]", "A/I1=300",
-				"A/BL=yes", "A/L[2]=[B/I4=1]", "novalue" };
+				"A/BL=yes", "A/L[2]=[B/I4=1]", "novalue",
+				"CMD/A=\"X\" stray ECD/I4=0", "/I4=1" };
 		for (int i = 0; i < bad.length; i++) {
 			try {
 				FSysMessage.createMessage(bad[i]);
