@@ -14,7 +14,7 @@ public class CSysAutoStartStop extends Thread {
      * done flag,
      *  <code>true</code> if stop method is called
      */
-    protected boolean done = false;
+    protected volatile boolean done = false;
     /**
      * start button object
      */

@@ -81,14 +81,17 @@ public class CSysDeliveryConfig {
    */
   public static void initSystem() {
     java.util.Properties props = new java.util.Properties();
-    try {
-      // The class object is looked up once and kept in deliveryConfigClass; the resource is read
-      // relative to this class's package.
-      props.load((deliveryConfigClass==null?
+    // The class object is looked up once and kept in deliveryConfigClass; the resource is read
+    // relative to this class's package.
+    try (java.io.InputStream in = (deliveryConfigClass==null?
                    (deliveryConfigClass = classForName("de.fenbelio.common.system.CSysDeliveryConfig")):
-                    deliveryConfigClass).getResourceAsStream("configuration.properties"));
+                    deliveryConfigClass).getResourceAsStream("configuration.properties")) {
+      if (in == null)
+        throw new IOException("configuration.properties not found");
+      props.load(in);
     } catch (IOException ex) {
-      // On a read error nothing is set and the system properties stay unchanged.
+      // On a read error or a missing resource nothing is set and the system properties stay
+      // unchanged.
       ex.printStackTrace(System.err);
       return;
     }
@@ -104,9 +107,8 @@ public class CSysDeliveryConfig {
    */
   public static void initSystem(String fileName) {
     java.util.Properties props = new java.util.Properties();
-    try {
-      // The stream is never closed, so the file handle stays open until collected.
-      props.load(new FileInputStream(fileName));
+    try (FileInputStream in = new FileInputStream(fileName)) {
+      props.load(in);
     } catch (IOException ex) {
       ex.printStackTrace(System.err);
       return;

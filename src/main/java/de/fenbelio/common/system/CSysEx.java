@@ -82,10 +82,9 @@ public class CSysEx {
 	 * @return true, if handling of Windows SEH exceptions was enabled
 	 */
 	public static synchronized boolean handleSignals(boolean flag) {
-		// Without the library the handler is not set, yet flag is still returned, so true does not
-		// prove the handler is active.
+		// Without the library no handler is set, so false is returned.
 		if(loaded && flag) setHandler();
-		return(flag);
+		return(loaded && flag);
 	}
     
     /**

@@ -96,8 +96,8 @@ public class CSysPool extends Stack{
         // clear bypass it and get it out of step.
         if (count < size) {
             retObj = super.push(obj);
-            // super.push returns its argument, so pushing null is stored but not counted.
-            if (retObj!=null) count++;
+            // Every stored item is counted, null included, so pop can take all of them back.
+            count++;
         }
         return retObj;
     }

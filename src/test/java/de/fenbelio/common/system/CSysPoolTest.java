@@ -16,4 +16,18 @@ public class CSysPoolTest {
 		assertEquals("a", pool.pop());
 		assertNull(pool.pop());
 	}
+
+	@Test
+	public void nullIsCountedSoTheDrainEnds() {
+		CSysPool pool = new CSysPool(3);
+		pool.push(null);
+		pool.push("a");
+		int popped = 0;
+		while (!pool.empty() && popped < 5) {
+			pool.pop();
+			popped++;
+		}
+		assertEquals(2, popped);
+		assertTrue(pool.empty());
+	}
 }

@@ -115,8 +115,8 @@ public class CSysSerialCom extends CSysCommunicationPort implements SerialPortEv
 						// Waits up to 2000 ms for another owner to release the port before
 						// PortInUseException is thrown.
 						serialPort = (SerialPort) portId.open("SerialCom", 2000);
-						// Set before the streams and parameters are applied, so if a later step
-						// throws, the flag stays true with the port still held.
+						// Set before the streams and parameters are applied, so that close() releases
+						// the port if a later step throws.
 						portOpen = true;
 						serialInputStream = serialPort.getInputStream();
 						serialOutputStream = serialPort.getOutputStream();
@@ -130,9 +130,14 @@ public class CSysSerialCom extends CSysCommunicationPort implements SerialPortEv
 					} catch (PortInUseException ex) {
 						throw new ParameterNotSupported(this, "Port " + portName + " is in use!");
 					} catch (TooManyListenersException ex) {
+						close();
 						throw new ParameterNotSupported(this, "Port " + portName + ": too many listeners!");
 					} catch (IOException ex) {
+						close();
 						throw new ParameterNotSupported(this, "Port " + portName + ": " + ex.getMessage());
+					} catch (ParameterNotSupported ex) {
+						close();
+						throw ex;
 					}
 				}
 			}
@@ -353,19 +358,24 @@ public class CSysSerialCom extends CSysCommunicationPort implements SerialPortEv
 						// which is recomputed below.
 						bufferMutex.wait(timeout);
 					} catch (InterruptedException ex) {
-						/* no need for handling this
-						 * exception, is being catched later
-						 */
+						// The interrupt is kept for the caller; the empty buffer is reported below.
+						Thread.currentThread().interrupt();
 					}
 					// the wait timed out or we were notified; look if the
 					// buffer is still empty and if yes, throw an
 					// exception
 					synchronized (bufferMutex) {
 						// Any wake-up that finds the buffer empty, including an interrupt or a
-						// spurious wake-up, ends the call with a timeout exception, and the bytes
-						// already collected are lost.
-						if (buffer.size() == 0)
+						// spurious wake-up, ends the call with a timeout exception. The bytes
+						// already collected go back to the buffer for the next read.
+						if (buffer.size() == 0) {
+							if (curPos > 0) {
+								byte[] collected = new byte[curPos];
+								System.arraycopy(dataContent, 0, collected, 0, curPos);
+								buffer.addElement(collected);
+							}
 							throw new InterruptedIOException("Timeout " + timeout + " reached!");
+						}
 					}
 				}
 				// Example: to 1000 ms, 400 ms elapsed gives a timeout of 600. It is clamped to 1,
@@ -429,9 +439,8 @@ public class CSysSerialCom extends CSysCommunicationPort implements SerialPortEv
 				try { // timeout == 0 means: no timeout, wait forever
 					bufferMutex.wait(timeout);
 				} catch (InterruptedException ex) {
-					/* no need for handling this
-					 * exception, is being catched later
-					 */
+					// The interrupt is kept for the caller; the empty buffer is reported below.
+					Thread.currentThread().interrupt();
 				}
 				// the wait timed out or we were notified; look if the
 				// buffer is still empty and if yes, throw an

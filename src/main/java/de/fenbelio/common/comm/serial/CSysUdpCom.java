@@ -50,8 +50,7 @@ public class CSysUdpCom extends CSysCommunicationPort {
     this.remotePort = remotePort;
 
     try {
-      // Resolves the host once; setRemoteIP afterwards changes only the stored string, not the
-      // address used.
+      // Resolves the host here; setRemoteIP resolves a new one.
       remoteHost = InetAddress.getByName(this.remoteIP);
       if (this.localPort > 0)
         socket = new DatagramSocket(this.localPort);
@@ -76,6 +75,12 @@ public class CSysUdpCom extends CSysCommunicationPort {
    */
   public void setRemoteIP(String remoteIP) {
     this.remoteIP = remoteIP;
+    try {
+      remoteHost = InetAddress.getByName(remoteIP);
+    } catch (UnknownHostException e) {
+      // No address is kept, so sending fails rather than reaching the old host.
+      remoteHost = null;
+    }
   }
 
   /**

@@ -28,6 +28,23 @@ public class CSysSerialComTest {
 	}
 
 	@Test
+	public void portIsReleasedWhenSetupFails() throws Exception {
+		try {
+			new CSysSerialCom("COM1", 9600, CSysSerialCom.DATABITS_8, CSysSerialCom.PARITY_NONE,
+					CSysSerialCom.STOPBITS_1) {
+				protected void setParams() throws ParameterNotSupported {
+					throw new ParameterNotSupported(this, "refused");
+				}
+			};
+			fail("setup error not reported");
+		} catch (CSysCommunicationPort.ParameterNotSupported e) {
+			assertEquals("refused", e.getMessage());
+		}
+		new CSysSerialCom("COM1", 9600, CSysSerialCom.DATABITS_8, CSysSerialCom.PARITY_NONE,
+				CSysSerialCom.STOPBITS_1).close();
+	}
+
+	@Test
 	public void wrongSettingsAndUnknownPortAreRefused() {
 		try {
 			new CSysSerialCom("COM1", 14400, CSysSerialCom.DATABITS_8, CSysSerialCom.PARITY_NONE,

@@ -29,4 +29,21 @@ public class CSysUdpComTest {
 			peer.close();
 		}
 	}
+
+	@Test
+	public void newRemoteAddressIsUsed() throws Exception {
+		DatagramSocket peer = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
+		CSysUdpCom com = new CSysUdpCom("127.0.0.2", peer.getLocalPort());
+		try {
+			com.setRemoteIP("127.0.0.1");
+			com.sendByte((byte) 7);
+			DatagramPacket packet = new DatagramPacket(new byte[1], 1);
+			peer.setSoTimeout(2000);
+			peer.receive(packet);
+			assertEquals(7, packet.getData()[0]);
+		} finally {
+			com.close();
+			peer.close();
+		}
+	}
 }
