@@ -14,7 +14,8 @@ public class CSysDateConverter
 {
 
   /**
-   * SimpleDateFormat is not thread-safe, and these shared instances are used without locking.
+   * SimpleDateFormat is not thread-safe; the static helpers of this class use these shared
+   * instances one call at a time.
    */
   public static final SimpleDateFormat sdf_1 = new SimpleDateFormat("yyyyMMddHHmmss");
   public static final SimpleDateFormat sdf_2 = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
@@ -40,19 +41,19 @@ public CSysDateConverter( String createPattern )
     setCreatePattern( createPattern );
 }
 
-public static void setCreatePattern( String pattern ) 
+public static synchronized void setCreatePattern( String pattern ) 
 {
   timestampFormat = new SimpleDateFormat( pattern );
 }
 
-public static String createTimestamp() 
+public static synchronized String createTimestamp() 
 {
   Date date = new Date();
   // format it
   return timestampFormat.format( date );
 }
 
-public static String createTimestamp(Date date)
+public static synchronized String createTimestamp(Date date)
 {
 	return timestampFormat.format( date );
 } 
@@ -60,7 +61,7 @@ public static String createTimestamp(Date date)
 /**
  * Parses a string with pattern 1.
  */
-public static Date stringToDate_1(String date) 
+public static synchronized Date stringToDate_1(String date) 
 {
   // Returns null instead of throwing when the text does not match.
   return sdf_1.parse( date, new ParsePosition( 0 ) );
@@ -71,7 +72,7 @@ public static Date stringToDate_1(String date)
 /**
  * Parses a string with pattern 2.
  */
-public static Date stringToDate_2(String date) 
+public static synchronized Date stringToDate_2(String date) 
 {
   return sdf_2.parse( date, new ParsePosition( 0 ) );
 }
@@ -81,7 +82,7 @@ public static Date stringToDate_2(String date)
 /**
  * Formats a date with pattern 1.
  */
-public static String dateToString_1(Date date) 
+public static synchronized String dateToString_1(Date date) 
 {
   return sdf_1.format( date );
 }
@@ -91,7 +92,7 @@ public static String dateToString_1(Date date)
 /**
  * Formats a date with pattern 2.
  */
-public static String dateToString_2(Date date) 
+public static synchronized String dateToString_2(Date date) 
 {
   return sdf_2.format( date );
 }
@@ -101,11 +102,11 @@ public static String dateToString_2(Date date)
 /**
  * Converts a string in pattern 1 into a string in pattern 2.
  */
-public static String stringToString_1(String date) 
+public static synchronized String stringToString_1(String date) 
 {
   Date tmp = sdf_1.parse( date, new ParsePosition( 0 ) );
-  // A string that fails to parse leaves tmp null, and formatting it throws.
-  return sdf_2.format( tmp );
+  // A string that fails to parse gives null, as stringToDate_1 does.
+  return tmp == null ? null : sdf_2.format( tmp );
 }
 
 

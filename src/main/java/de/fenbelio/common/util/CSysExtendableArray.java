@@ -86,7 +86,7 @@ public class CSysExtendableArray
   /**
    * @return java.lang.Object[] typed with the array's class type
    */
-  public Object[] toArray() 
+  public synchronized Object[] toArray() 
   {
 		// The result is created with the element type, so callers can cast it to that type's
 		// array.

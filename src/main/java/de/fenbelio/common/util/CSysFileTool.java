@@ -18,9 +18,9 @@ import java.util.Date;
 public class CSysFileTool
 {
 	/**
-	 * hh is the 12-hour clock with no AM/PM marker, so morning and afternoon times look the same.
+	 * HH is the 24-hour clock, so morning and afternoon times differ.
 	 */
-	protected static String DATE_PATTERN = "dd.MM.yyyy hh:mm:ss";
+	protected static String DATE_PATTERN = "dd.MM.yyyy HH:mm:ss";
 	protected static SimpleDateFormat dateformat = new SimpleDateFormat( DATE_PATTERN );
 
 	/**
@@ -159,18 +159,16 @@ public class CSysFileTool
   	File sourceFile = new File( source );
   	File destFile = new File( dest );
 
-  	FileInputStream in = new FileInputStream( sourceFile );
-  	FileOutputStream out = new FileOutputStream( destFile );
+  	// Both streams are closed however the copy ends.
+  	try( FileInputStream in = new FileInputStream( sourceFile );
+  	     FileOutputStream out = new FileOutputStream( destFile ) )
+  	{
+  	  int c;
 
-  	int c;
-
-  	// Copies one byte per read without buffering, which is slow on large files.
-  	while( ( c = in.read() ) != -1 )
-    	out.write( c );
-
-  	// If reading or writing throws, neither stream is closed.
-  	in.close();
-  	out.close();
+  	  // Copies one byte per read without buffering, which is slow on large files.
+  	  while( ( c = in.read() ) != -1 )
+    	  out.write( c );
+  	}
 	}
 
 
@@ -187,16 +185,14 @@ public class CSysFileTool
     	return;
   	else
   	{
-    	FileInputStream in = new FileInputStream( sourceFile );
-    	FileOutputStream out = new FileOutputStream( destFile );
+    	try( FileInputStream in = new FileInputStream( sourceFile );
+    	     FileOutputStream out = new FileOutputStream( destFile ) )
+    	{
+    	  int c;
 
-    	int c;
-
-    	while( ( c = in.read() ) != -1 )
-      	out.write( c );
-
-    	in.close();
-    	out.close();
+    	  while( ( c = in.read() ) != -1 )
+      	  out.write( c );
+    	}
   	}
 	}
 
@@ -216,6 +212,10 @@ public class CSysFileTool
       	return pathname.isDirectory();
     	}
   	} );
+
+  	// a root that is no readable directory has no directories
+  	if( tmpFileArray == null )
+    	return new String[ 0 ];
 
   	// return result
   	String[] result = new String[ tmpFileArray.length ];

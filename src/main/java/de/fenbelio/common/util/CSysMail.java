@@ -168,8 +168,11 @@ public class CSysMail extends TransferProtocolClient implements ISysMail {
   }
 
   protected void closeMessage( ) throws IOException {
-    if ( message != null)
+    if ( message != null) {
         message.close( );
+        if ( message.checkError( ))
+            throw new IOException( "Mail was not sent");
+    }
     message = null;
   }
 
@@ -182,8 +185,8 @@ public static void Help( String message) {
     System.out.println  ( "subject   (e.g. TEST)");
     System.out.println  ( "Create the content of your mail by redirecting a file.");
     System.out.println  ( "This version is running in canonical mode");
-    // Exits with status 0, even when called because arguments are missing.
-    System.exit ( 0) ;
+    // Called for missing arguments, so the exit status tells of the error.
+    System.exit ( 1) ;
    }
 
 /***************************************************************************************/
@@ -205,10 +208,10 @@ public static void main( String[] args ) {
 	    }
 	    catch (IOException e )  { e.printStackTrace( );  	System.exit( 1);   }
 	    try  	{
-			// available() copies only what can be read without blocking, which suits input
-			// redirected from a file.
-			while( (System.in.available( ) != 0) ) {
-				oPS.print(	(char) System.in.read( )	);
+			// The body is read to its end and its bytes are sent as they are.
+			int c;
+			while( (c = System.in.read( )) != -1 ) {
+				oPS.write(	c	);
 			}
 			oPS.println(	"--- mail produced by CSysMail.java ----"	);
 			oPS.println(	""									);

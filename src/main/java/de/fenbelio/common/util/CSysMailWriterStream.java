@@ -26,9 +26,12 @@ public class CSysMailWriterStream extends PrintStream {
     }
     try {
         target.issueCommand( ".\r\n", 250);
-        super.out = null;
-        target = null;
-    } catch (IOException e) {}
+    } catch (IOException e) {
+        // The mail was not accepted; checkError reports it once the stream is closed.
+        setError( );
+    }
+    super.out = null;
+    target = null;
   }
 
   public void write( int c) {
@@ -42,7 +45,9 @@ public class CSysMailWriterStream extends PrintStream {
             super.out.write( '\r');
         super.out.write( c);
         lastc = c;
-    } catch (IOException e) {}
+    } catch (IOException e) {
+        setError( );
+    }
   }
 
   public void write( byte[] buf, int offset, int len) {
@@ -58,11 +63,13 @@ public class CSysMailWriterStream extends PrintStream {
             lastc = c;
         }
         this.lastc = lastc;
-    } catch (IOException e) {}
+    } catch (IOException e) {
+        setError( );
+    }
   }
   public void print( String s) {
-    int strlen = s.length( );
-    for ( int i = 0; i < strlen; i++)
-          write( s.charAt( i));
+    // Encoded like the other text of a PrintStream, so no character loses its upper bits.
+    byte[] bytes = s.getBytes( );
+    write( bytes, 0, bytes.length);
   }
 }

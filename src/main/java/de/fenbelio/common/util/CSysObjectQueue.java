@@ -57,12 +57,14 @@ public class CSysObjectQueue {
 	 * no references and maintains only a minimal size, similar to
 	 * as if it had been newly constructed.
 	 **/
-	public void flush() {
+	public synchronized void flush() {
 		// Replacing the array drops every reference at once, and head and tail restart at 0.
 		items = new Object[64];
 		count = 0;
 		head = 0;
 		tail = 0;
+		// Wakes producers waiting in putObject for the space that is now free.
+		notifyAll();
 	}
 
 	/**

@@ -38,7 +38,7 @@ protected boolean  bCase = false;
 			   	// The next argument becomes the value unless it starts with '-' or the key starts
 			   	// with '/'. Example: "-file a.txt -v" stores FILE=a.txt and V="".
 			   	if	(		(args.length > i+1)                              		// not the last element
-					&&		(args[i+1].charAt( 0) != SIG_CHAR)		// next not starting with '-'
+					&&		(!args[i+1].startsWith( SIG))		// next not starting with '-'
 					&& 	(key.charAt(0) != '/' )				)
 				{	    value = args[++i].trim( ); 				} 		// the value consumes the next argument
 			   	/***************************/

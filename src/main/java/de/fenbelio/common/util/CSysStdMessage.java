@@ -25,10 +25,14 @@ public class CSysStdMessage implements ISysMessageConvertable {
 	protected String 		mod = null;
 	protected String 		app = null;
 	/**
-	 * Static, so it is shared by every instance. setLANGUAGE and loadFrom change it for all
-	 * messages.
+	 * The language new messages start with, shared by every instance and set by setLANGUAGE.
 	 */
 	protected static String lan = "en";
+	/**
+	 * The language of this message: the shared one when it was created, or the one it was loaded
+	 * with.
+	 */
+	protected String language = lan;
 	protected ISysMessage 	con = null;
 	
 	private boolean 		isReply;
@@ -233,11 +237,11 @@ public class CSysStdMessage implements ISysMessageConvertable {
 	  else
 		app = "";
 	  
-	  // Loading any message replaces the language shared by all instances.
+	  // The loaded language belongs to this message alone.
 	  if ((item=msg.getItem( "LANGUAGE"  	))!=null)
-			lan = (String) item.getValue();
+			language = (String) item.getValue();
 	  else
-		lan = "en";  			// nicht null, weil Locale kein null kann
+		language = "en";  			// nicht null, weil Locale kein null kann
 	  
 	  if ((item=msg.getItem( "CONTENTS"  	))!=null)
 			con = (ISysMessage) item.getValue();
@@ -283,17 +287,17 @@ public class CSysStdMessage implements ISysMessageConvertable {
 		/**
 		 * @see de.fenbelio.interfaces.message.ISysMessageConvertable#getLANGUAGE()
 		 */
-	public String getLANGUAGE() { return lan ; }
+	public String getLANGUAGE() { return language ; }
 
 		/**
 		 * @see de.fenbelio.interfaces.message.ISysMessageConvertable#getLOCALE()
 		 */
 	public Locale getLOCALE()
 	{
-    	// Only "de" and "fr" are mapped, and any other language yields en_US. lan must not be null
-    	// here.
-    	if ( lan.equals( "de" )) return new Locale( "de", "DE" );
-    	if ( lan.equals( "fr" )) return new Locale( "fr", "FR" );	//Defaults Englisch
+    	// Only "de" and "fr" are mapped, and any other language yields en_US. language must not be
+    	// null here.
+    	if ( language.equals( "de" )) return new Locale( "de", "DE" );
+    	if ( language.equals( "fr" )) return new Locale( "fr", "FR" );	//Defaults Englisch
     	return new Locale( "en", "US" );
 	}
 
@@ -403,7 +407,7 @@ public class CSysStdMessage implements ISysMessageConvertable {
         } else {
             // Requests carry LANGUAGE, while replies carry the codes and MODULE instead.
             msg.addItem( "CMD"       , cmd             );
-            msg.addItem( "LANGUAGE"  , lan             );
+            msg.addItem( "LANGUAGE"  , language        );
         }
 
 		msg.addItem( "APPLICATION"  , app             );

@@ -39,5 +39,7 @@ public class CSysFileToolTest {
 		} catch (java.io.IOException e) {
 			// expected
 		}
+		assertEquals(1, CSysFileTool.listDirs(folder.getRoot()).length);
+		assertEquals(0, CSysFileTool.listDirs(moved).length);
 	}
 }

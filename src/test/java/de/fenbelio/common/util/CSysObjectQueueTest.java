@@ -32,4 +32,23 @@ public class CSysObjectQueueTest {
 		assertTrue(lines[2], lines[2].startsWith("[0]=") && lines[2].indexOf("[7]=") > 0 && lines[2].indexOf("[8]=") < 0);
 		assertTrue(lines[3].startsWith("[8]="));
 	}
+
+	@Test
+	public void flushWakesAWaitingProducer() throws Exception {
+		final CSysObjectQueue queue = new CSysObjectQueue();
+		while (!queue.isFull())
+			queue.append("old");
+		Thread producer = new Thread() {
+			public void run() {
+				queue.putObject("new");
+			}
+		};
+		producer.start();
+		while (producer.getState() != Thread.State.WAITING)
+			Thread.sleep(10);
+		queue.flush();
+		producer.join(2000);
+		assertFalse(producer.isAlive());
+		assertEquals("new", queue.getObject(100));
+	}
 }

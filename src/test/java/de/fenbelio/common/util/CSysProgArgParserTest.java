@@ -21,5 +21,8 @@ public class CSysProgArgParserTest {
 		CSysProgArgParser cased = new CSysProgArgParser(new String[] { "-Name", "n" }, true);
 		assertNull(cased.getProperty("NAME"));
 		assertEquals("n", cased.getProperty("Name"));
+		CSysProgArgParser empty = new CSysProgArgParser(new String[] { "-a", "", "-v" });
+		assertEquals("", empty.getProperty("A"));
+		assertTrue(empty.check("-v"));
 	}
 }

@@ -66,6 +66,19 @@ public class ASysServiceTest {
 		assertEquals("service", reply.getValue("MODULE"));
 	}
 
+	@Test
+	public void eachLoadedMessageKeepsItsLanguage() throws Exception {
+		ISysMessage german = FSysMessage.createMessage();
+		german.addItem("LANGUAGE", "de");
+		ISysMessage french = FSysMessage.createMessage();
+		french.addItem("LANGUAGE", "fr");
+		CSysStdMessage first = new CSysStdMessage(german);
+		new CSysStdMessage(french);
+		assertEquals("de", first.getLANGUAGE());
+		assertEquals(java.util.Locale.GERMANY, first.getLOCALE());
+		assertEquals("de", first.toMessage().getValue("LANGUAGE"));
+	}
+
 	/** A caller's database service. */
 	static class QueryService extends ASysDBRService {
 		QueryService(ISysDBRequester dbr) throws CSysServiceException {

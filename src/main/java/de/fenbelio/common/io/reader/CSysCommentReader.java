@@ -30,7 +30,7 @@ public class CSysCommentReader {
 	private String lineSeparator=System.getProperties().getProperty("line.separator");
 	
 	/**
-	 * The reader is used as given and is never closed by this class.
+	 * The reader is used as given and is closed only by close().
 	 */
 	public CSysCommentReader(Reader reader) throws IOException {
 		this.reader=reader;		
@@ -160,5 +160,14 @@ public class CSysCommentReader {
 		}		
 
 		return s.toString();
+	}
+
+	/**
+	 * closes the reader, and with it a file this reader opened
+	 * 
+	 * @throws IOException
+	 */
+	public void close() throws IOException {
+		reader.close();
 	}
 }
