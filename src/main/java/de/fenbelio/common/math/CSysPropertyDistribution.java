@@ -165,14 +165,12 @@ public class CSysPropertyDistribution
 
     /**
      * Keys in the file are merged into the current counts and replace any equal names. Read errors
-     * are only printed to System.err, and the stream stays open if load throws.
+     * are only printed to System.err; the stream is closed in any case.
      */
     public void load(String inFileName) {
-        try {
-            FileInputStream in = new FileInputStream(inFileName);
+        try (FileInputStream in = new FileInputStream(inFileName)) {
             DataInputStream din = new DataInputStream(in);
             counts.load(din);
-            in.close();
         } catch (Exception e) {
             System.err.println(e + "");
         }

@@ -212,6 +212,8 @@ public class CSysStatistics implements ISysMathConstants {
         // 0.025 give about 0.308.
         if (0 == k) { // wenn k == 0 ist, wird die obere Grenze direkt berechnet
             cupb = 1 - Math.pow(alphau, (1 / (double) n));
+        } else if (n == k) { // bei k == n ist die obere Grenze 1
+            cupb = 1.0;
         } else {
             cupb = findBinVal(alphau, n, k); // findBinVal rufen mit Irrtumswahrsch. alphau
         }

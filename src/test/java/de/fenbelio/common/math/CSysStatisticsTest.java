@@ -36,6 +36,9 @@ public class CSysStatisticsTest {
 		assertEquals(0.0667, confidence.lower, 1e-4);
 		assertEquals(0.6525, confidence.upper, 1e-4);
 		assertEquals(1.0 - Math.pow(0.025, 0.1), CSysStatistics.binVB(0, 10, 0.05, CSysStatistics.ZWEISEITIG).upper, 1e-12);
+		CSysInterval all = CSysStatistics.binVB(10, 10, 0.05, CSysStatistics.ZWEISEITIG);
+		assertEquals(Math.pow(0.025, 0.1), all.lower, 1e-6);
+		assertEquals(1.0, all.upper, 0.0);
 		try {
 			CSysStatistics.hyperGeomet(5, 6, 1, 2);
 			fail("more marked than all");
