@@ -27,7 +27,7 @@ public class MockTextOutputStream extends OutputStream {
      */
     private List expectedLines = new ArrayList();
     /**
-     * Set only by close(); verify() fails while it is false.
+     * Set by close() and cleared by resetMock(); verify() fails while it is false.
      */
     private boolean closed = false;
 
@@ -132,12 +132,12 @@ public class MockTextOutputStream extends OutputStream {
      * Reset the mock by creating a new buffer and a new expectedLines list.
      */
     public void resetMock() {
-        // The closed flag is not cleared, so a mock closed before a reset still passes the closed
-        // check in verify().
+        // The closed flag is cleared too, so verify() again asks for a close after the reset.
         try {
             if (closed != true) {
                 buffer.close();
             }
+            closed = false;
             this.buffer = new ByteArrayOutputStream();
             this.expectedLines = new ArrayList();
         } catch (IOException e) {

@@ -134,16 +134,18 @@ public class CSysETXStore {
 				// An equal en_US Locale, such as one from getLocale(String), is retried once with
 				// the default.
 				if (locale == DEFAULT_LOCALE) {
-					// A bundle that cannot be loaded ends the whole search. Resources after it are
-					// not consulted for this key.
-					return tmpErrorText;
+					// A bundle that cannot be loaded is skipped, and the search goes on with the
+					// next resource.
+					i++;
+					continue;
 				} else {
 					logError("Try default locale.",mre,1);
 					try {
 						bundle = ResourceBundle.getBundle((String) vResources.get(i), DEFAULT_LOCALE);
 					} catch (MissingResourceException mre2) {
 						logError("No ResourceBundle '" + vResources.get(i) + "' found for default locale '"+ locale + "'.",mre2,1);
-						return tmpErrorText;
+						i++;
+						continue;
 					}
 				}
 			}
@@ -244,8 +246,8 @@ public class CSysETXStore {
 		mf.setLocale(locale);
 		String patternString = getETX(key, locale);
 		mf.applyPattern(patternString);
-		// The delimiters are returned as tokens. Only the first character after '{' is read as the
-		// argument number, so indices 0..9 are recognised. For "{1,number}" the number is "1".
+		// The delimiters are returned as tokens. The argument number runs up to the first ',', so
+		// "{1,number}" gives "1" and "{10}" gives "10".
 		StringTokenizer st = new StringTokenizer(patternString, "{}", true);
 		// Position i in this list matches the i-th format element in pattern order, which is how
 		// setFormat(i, ...) indexes. For "{1} of {0}" the list is [1, 0], so element 0 gets
@@ -258,7 +260,7 @@ public class CSysETXStore {
 				if (help.length() == 1) {
 					helpNumber = help;
 				} else {
-					helpNumber = help.substring(0, 1);
+					helpNumber = help.indexOf(',') < 0 ? help : help.substring(0, help.indexOf(','));
 				}
 				// add parameter number to vector
 				try {

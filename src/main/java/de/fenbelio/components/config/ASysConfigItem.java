@@ -301,10 +301,8 @@ abstract public class ASysConfigItem implements Serializable, Cloneable, ISysCon
 		if(item.items().hasMoreElements()) {
 			for (int i=0; i<tabCount; i++) sb.append(INDENT);}
 		sb.append("}<");
-		// The cast requires the value to be a String or null; null is appended as "null". Any
-		// other value type makes this call throw ClassCastException, which a parent level's catch
-		// prints and then skips that child.
-		sb.append((String)item.getValue());
+		// The value is appended as text, so any value type is shown; null is appended as "null".
+		sb.append(item.getValue());
 		sb.append(">]\n");
 		tabCount--;
 		return sb.toString();

@@ -174,8 +174,9 @@ public final class CSysGenericConfigItem extends ASysConfigItem implements Seria
 			((CSysGenericConfigItem) parent).getItemChildren().put(itemName, this);
 		}
 		else if (parent == null) {
-			// remove link to old parent
-			((CSysGenericConfigItem) itemParent).getItemChildren().remove(itemName);
+			// remove link to old parent, if there is one
+			if (itemParent != null)
+				((CSysGenericConfigItem) itemParent).getItemChildren().remove(itemName);
 		}
 		else {
 			// remove link to old parent and link to new parent
@@ -263,9 +264,10 @@ public final class CSysGenericConfigItem extends ASysConfigItem implements Seria
 	}
 
 	public ISysConfigItem removeItem(String name) {
-		// Resolves the name case-insensitively before removing. An unknown name passes null to
-		// removeItem(ISysConfigItem).
-		this.removeItem((ISysConfigItem) itemChildren.get(this.getChildsRealName(name)));
+		// Resolves the name case-insensitively before removing. An unknown name removes nothing.
+		String realName = this.getChildsRealName(name);
+		if (realName != null)
+			this.removeItem((ISysConfigItem) itemChildren.get(realName));
 		return this;
 	}
 

@@ -113,16 +113,23 @@ public class CSysSourcelessConfig implements Serializable, Cloneable, ISysConfig
 	public boolean equals(Object pO) {
 		if (pO instanceof CSysSourcelessConfig) {
 			CSysSourcelessConfig tmpConfig = (CSysSourcelessConfig)pO;
-			// The name is compared with compareTo, so a null name on either side throws rather
-			// than returning false. hashCode is not overridden to match this equals.
+			// A null name equals only a null name.
 			if (((config == null && tmpConfig.getRoot() == null) || (config != null && config.equals(tmpConfig.getRoot())))
-			    && configName.compareTo(tmpConfig.getName()) == 0
+			    && (configName == null ? tmpConfig.getName() == null : configName.equals(tmpConfig.getName()))
 					&& configPriority == tmpConfig.getPriority()) {
 				return true;
 			}
 		}
 
   	return false;
+	}
+
+	/**
+	 * Hash code from the name and the priority, so configs that are equal have equal hash codes.
+	 * @return the hash code
+	 */
+	public int hashCode() {
+		return (configName == null ? 0 : configName.hashCode()) + configPriority;
 	}
 	
 	/**

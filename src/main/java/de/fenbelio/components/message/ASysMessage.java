@@ -580,10 +580,11 @@ public abstract class ASysMessage implements ISysMessage, ISysIndexableMessage {
 		ISysMessageItem[] comparErr = new ISysMessageItem[itemCount];
 		Comparator comparItem = new Comparator() {
 			public int compare(Object o1, Object o2) {
-				// Keys must be mutually Comparable; items compare by key only, so equal keys keep
-				// the sort order unspecified relative to content.
-				return ((Comparable) ((ISysMessageItem) o1).getKey())
+				// Keys must be mutually Comparable; items with equal keys are ordered by their hash,
+				// so the order of insertion does not change the result.
+				int byKey = ((Comparable) ((ISysMessageItem) o1).getKey())
 						.compareTo((Comparable) ((ISysMessageItem) o2).getKey());
+				return byKey != 0 ? byKey : Integer.compare(o1.hashCode(), o2.hashCode());
 			}
 		};
 

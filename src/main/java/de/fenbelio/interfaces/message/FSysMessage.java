@@ -303,7 +303,7 @@ public class FSysMessage
     {
         ISysConfigItem pcl_item = pcl_config.getItem(ISysMessage.RENDERER_CLASS_NAME);
 
-        if (pcl_item == null)
+        if (pcl_item == null || pcl_item.getValue() == null)
         {
             String c_error = "No renderer class name!";
             throw new CSysMessageException(
@@ -318,8 +318,6 @@ public class FSysMessage
             className = pl_class.toString();
         }
 
-        // A null className reaches the cache lookup; Hashtable.get throws NullPointerException for
-        // a null key.
         ISysMessageRenderer pcl_renderer =
             (ISysMessageRenderer) rendererCache.get(className);
         if (pcl_renderer == null)
@@ -395,15 +393,19 @@ public class FSysMessage
         // Nothing is applied for null arguments, so a message without properties is still valid.
         if (a_c_message == null || a_c_properties == null) { return; }
 
-        Iterator it = a_c_properties.entrySet().iterator();
-        while (it.hasNext())
+        // The properties are locked while they are read, so a change from another thread waits.
+        synchronized (a_c_properties)
         {
-            Map.Entry pcl_entry = (Map.Entry) it.next();
-            // The casts assume that every key and value is a String, which holds for entries set
-            // through setProperty.
-            a_c_message.setProperty(
-                (String) pcl_entry.getKey(),
-                (String) pcl_entry.getValue());
+            Iterator it = a_c_properties.entrySet().iterator();
+            while (it.hasNext())
+            {
+                Map.Entry pcl_entry = (Map.Entry) it.next();
+                // The casts assume that every key and value is a String, which holds for entries set
+                // through setProperty.
+                a_c_message.setProperty(
+                    (String) pcl_entry.getKey(),
+                    (String) pcl_entry.getValue());
+            }
         }
     }
 }

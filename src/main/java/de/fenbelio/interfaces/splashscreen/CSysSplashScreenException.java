@@ -58,11 +58,11 @@ public class CSysSplashScreenException
   }
 
   /**
-   * Returns "service", the same tag that CSysServiceException returns.
+   * Returns "splashscreen", the tag of splash screen errors.
    */
   public String getType()
   {
-    return "service";
+    return "splashscreen";
   }
 
 }

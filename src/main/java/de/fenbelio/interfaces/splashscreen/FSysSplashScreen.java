@@ -36,7 +36,8 @@ public class FSysSplashScreen
     // a load error.
     String className = null;
     try {
-      className = config.getItem("class").getValue().toString();
+      Object value = config.getItem("class").getValue();
+      className = (value == null) ? null : value.toString();
     }
     catch (CSysItemNotFoundException exc) {
       CSysSplashScreenException splashExc = new CSysSplashScreenException(CSysSplashScreenException.ERROR_SPLASH_LOAD_CLASS, exc.toString());

@@ -68,4 +68,14 @@ public class CSysGenericConfigItemTest {
 			assertEquals(7209, e.getId());
 		}
 	}
+
+	@Test
+	public void removeByName() throws Exception {
+		CSysGenericConfigItem root = tree();
+		root.removeItem("NoSuchItem");
+		assertEquals(2, root.size());
+		root.removeItem("timeout");
+		assertFalse(root.contains("Timeout"));
+		assertEquals(1, root.size());
+	}
 }

@@ -8,6 +8,9 @@ import java.io.PrintStream;
 import org.junit.Test;
 
 import de.fenbelio.components.config.CSysGenericConfigItem;
+import de.fenbelio.components.logger.formatter.CSysCompatibilityLogFormatter;
+import de.fenbelio.components.logger.formatter.CSysComplexLogFormatter;
+import de.fenbelio.components.logger.formatter.CSysSimpleLogFormatter;
 import de.fenbelio.interfaces.config.ISysConfigItem;
 import de.fenbelio.interfaces.logger.CSysLoggerException;
 import de.fenbelio.interfaces.logger.FSysLogger;
@@ -64,6 +67,24 @@ public class CSysDefaultLoggerTest {
 					new String[] { "App" }, new int[] { 1 });
 			assertTrue(formatters[i] + ": " + text, text.indexOf("message 0") > 0);
 		}
+	}
+
+	@Test
+	public void columnsFollowTheFormattedDateAndFitThePid() {
+		String year = new java.text.SimpleDateFormat("yyyy").format(new java.util.Date());
+		CSysSimpleLogFormatter simple = new CSysSimpleLogFormatter();
+		simple.setProperty("DateFormat", "yyyy 'y'");
+		assertEquals(year + " y  - m", simple.formatLog("App", "m", 1, null));
+		CSysComplexLogFormatter complex = new CSysComplexLogFormatter();
+		complex.setProperty("DateFormat", "yyyy 'y'");
+		complex.setProperty("PID", "123456789012");
+		String line = complex.formatLog("App", "m", 1, null);
+		assertTrue(line, line.startsWith(year + " y  - PID: 3456789012  - LEVEL: "));
+		CSysCompatibilityLogFormatter compatibility = new CSysCompatibilityLogFormatter();
+		compatibility.setProperty("DateFormat", "yyyy 'y'");
+		compatibility.setProperty("PID", "1234567");
+		line = compatibility.formatLog("App", "m", 1, null);
+		assertTrue(line, line.startsWith(year + " y  PID: 34567  LEVEL: "));
 	}
 
 	@Test

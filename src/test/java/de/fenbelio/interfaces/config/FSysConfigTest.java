@@ -19,6 +19,11 @@ public class FSysConfigTest {
 		assertTrue(config instanceof CSysSourcelessConfig);
 		assertEquals("Sample", config.getName());
 		assertEquals(3, config.getPriority());
+		assertEquals(config, FSysConfig.createConfig(props, "sample"));
+		assertEquals(config.hashCode(), FSysConfig.createConfig(props, "sample").hashCode());
+		props.remove("sample.name");
+		assertEquals(FSysConfig.createConfig(props, "sample"), FSysConfig.createConfig(props, "sample"));
+		assertFalse(config.equals(FSysConfig.createConfig(props, "sample")));
 	}
 
 	@Test

@@ -116,6 +116,10 @@ public class CSysCompatibilityLogFormatter extends ASysLogFormatter
       messageString_ = _message.toString();
     }
 
+    // The columns start after the date as formatted, which can be shorter than its pattern, for
+    // example with quoted text.
+    String date = dateFormat.format(new Date());
+    dateLength = date.length();
     // Fixed width of the header before the message. With the default pattern: 21 date + 7 "  PID:
     // " + pid padding + 9 "  LEVEL: " + level padding + 4 separator + name padding + 4 separator.
     int totalLength = dateLength + pidLabelLength + pidPaddingLength
@@ -154,10 +158,7 @@ public class CSysCompatibilityLogFormatter extends ASysLogFormatter
     	logLevel = "PROGRAM STEP";
     }
 
-    // This assumes the formatted date has exactly dateLength characters. That holds only for
-    // fixed-width patterns, where the pattern length equals the output length, e.g. 21 for
-    // "dd-MM-yy HH:mm:ss.SSS".
-    buffer.append(dateFormat.format(new Date()).toString());
+    buffer.append(date);
     buffer.insert(dateLength, pidLabel); 				//Pidlabel
     // Each column first inserts its padding and then inserts the value at the same offset. The
     // value pushes the padding to its right, so the value stays left-aligned within the column.
@@ -206,10 +207,12 @@ public class CSysCompatibilityLogFormatter extends ASysLogFormatter
    */
   private void setPid(String _value)
   {
+	  // A longer PID keeps its last digits, so it fits its column.
 	  if ( _value.length() > pidPaddingLength){
-		  pid = (_value.substring(pidPaddingLength));
+		  pid = (_value.substring(_value.length() - pidPaddingLength));
+	  } else {
+		  pid = _value;
 	  }
-	  pid = _value;
   }
 
   /**
@@ -219,8 +222,7 @@ public class CSysCompatibilityLogFormatter extends ASysLogFormatter
   private void applyDateFormat(String _value)
   {
     // applyPattern throws IllegalArgumentException on an invalid pattern. In that case the default
-    // pattern and its length are restored together, so dateLength always matches the active
-    // pattern.
+    // pattern is restored. formatLog sets dateLength anew from each formatted date.
     try
     {
       dateFormat.applyPattern(_value);

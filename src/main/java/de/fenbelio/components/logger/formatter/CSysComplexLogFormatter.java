@@ -122,6 +122,10 @@ public class CSysComplexLogFormatter extends ASysLogFormatter
       messageString_ = _message.toString();
     }
 
+    // The columns start after the date as formatted, which can be shorter than its pattern, for
+    // example with quoted text.
+    String date = dateFormat.format(new Date());
+    dateLength = date.length();
     // Fixed header width: date, "  - PID: " (9), pid padding, "  - LEVEL: " (11), level padding,
     // then separator + name padding, separator + class padding, and a final 4-character separator.
     // Each separator is 4 characters.
@@ -148,9 +152,7 @@ public class CSysComplexLogFormatter extends ASysLogFormatter
     
     // build the log
     
-    buffer.append(dateFormat.format(new Date()).toString());
-    // This assumes the formatted date has exactly dateLength characters, which holds only for
-    // fixed-width patterns.
+    buffer.append(date);
     buffer.insert(dateLength, pidLabel); 				//Pidlabel
     // Padding is inserted before the value at the same offset. The value pushes the padding right,
     // so each column is left-aligned.
@@ -203,10 +205,12 @@ public class CSysComplexLogFormatter extends ASysLogFormatter
    */
   private void setPid(String _value)
   {
+	  // A longer PID keeps its last digits, so it fits its column.
 	  if ( _value.length() > pidPaddingLength){
-		  pid = (_value.substring(pidPaddingLength));
+		  pid = (_value.substring(_value.length() - pidPaddingLength));
+	  } else {
+		  pid = _value;
 	  }
-	  pid = _value;
   }
 
   /**
@@ -216,8 +220,7 @@ public class CSysComplexLogFormatter extends ASysLogFormatter
   private void applyDateFormat(String _value)
   {
     // applyPattern throws IllegalArgumentException on an invalid pattern. In that case the default
-    // pattern and its length are restored together, so dateLength always matches the active
-    // pattern.
+    // pattern is restored. formatLog sets dateLength anew from each formatted date.
     try
     {
       dateFormat.applyPattern(_value);

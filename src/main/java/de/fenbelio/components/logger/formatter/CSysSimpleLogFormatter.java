@@ -61,12 +61,12 @@ public class CSysSimpleLogFormatter extends ASysLogFormatter
       messageString_ = _message.toString();
     }
 
-    // The capacity is the exact output length when the date is dateLength characters long: 21 + 4
-    // + message length with the default pattern.
+    // The separator follows the date as formatted, which can be shorter than its pattern, for
+    // example with quoted text.
+    String date = dateFormat.format(new Date());
+    dateLength = date.length();
     StringBuffer buffer = new StringBuffer(dateLength + SEP_STRING_LENGTH + messageString_.length());
-    buffer.insert(0, dateFormat.format(new Date()).toString());
-    // Correct only if the formatted date has exactly dateLength characters. A variable-width
-    // pattern would put the separator in the wrong place.
+    buffer.insert(0, date);
     buffer.insert(dateLength, separator);
     buffer.insert(dateLength + SEP_STRING_LENGTH, messageString_);
 
@@ -99,7 +99,7 @@ public class CSysSimpleLogFormatter extends ASysLogFormatter
   private void applyDateFormat(String _value)
   {
     // applyPattern throws IllegalArgumentException on an invalid pattern. In that case the default
-    // pattern and its length are restored together.
+    // pattern is restored. formatLog sets dateLength anew from each formatted date.
     try
     {
       dateFormat.applyPattern(_value);

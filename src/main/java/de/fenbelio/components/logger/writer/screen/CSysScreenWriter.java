@@ -72,7 +72,7 @@ public class CSysScreenWriter extends ASysLogWriter {
 	/**
 	 * Closes the WriterObject.
 	 */
-	public void close() {
+	public synchronized void close() {
 		if (writer != null) {
 			try {
 				// Only flush is called, never close, so System.out stays usable for others; the
