@@ -38,22 +38,24 @@ public class CSysHtmlConverter extends CSysHtmlPageWriter {
 		reader = new BufferedReader(new InputStreamReader(input));
 		lineCopy = new String("");
 		replacement = new String("");
-		// Every property key is replaced on every line in enumeration order. If one replacement
-		// value contains another key, whether that key is substituted too depends on that order.
-		while ((line = reader.readLine()) != null) {
-			/* substitute parameters */
-			names = parameter.propertyNames();
-			while (names.hasMoreElements()) {
-				key = (String) names.nextElement();
-				// Keys are matched as plain text with no delimiters, so a key that is a prefix of
-				// another key can corrupt the longer placeholder.
-				line = CSysStringTool.replaceAll(line, key, parameter.getProperty(key));
+		// The reader is closed however the reading ends.
+		try {
+			// Every property key is replaced on every line in enumeration order. If one replacement
+			// value contains another key, whether that key is substituted too depends on that order.
+			while ((line = reader.readLine()) != null) {
+				/* substitute parameters */
+				names = parameter.propertyNames();
+				while (names.hasMoreElements()) {
+					key = (String) names.nextElement();
+					// Keys are matched as plain text with no delimiters, so a key that is a prefix of
+					// another key can corrupt the longer placeholder.
+					line = CSysStringTool.replaceAll(line, key, parameter.getProperty(key));
+				}
+				writeln(line);
 			}
-			writeln(line);
+		} finally {
+			reader.close();
 		}
-		// The reader is closed only on the normal path. An IOException while reading leaves the
-		// file open.
-		reader.close();
 		return;
 	}
 
@@ -86,27 +88,31 @@ public class CSysHtmlConverter extends CSysHtmlPageWriter {
 		line = new String();
 		fileInput = new FileInputStream(fileName);
 		reader = new BufferedReader(new InputStreamReader(fileInput));
-		// Skip everything up to and including the start marker. The markers must match whole lines
-		// exactly as startKernel and endKernel write them, so surrounding whitespace or different
-		// case means no match. Without a start marker the loop reads to the end and nothing is
-		// written.
-		while (line != null && !line.equals("<P><kernel></P>")) {
-			line = reader.readLine();
-		}
-		// Copy lines until the end marker, which itself is not written. If the end marker is
-		// missing, everything to the end of the file is copied.
-		while (line != null && !line.equals("<P></kernel></P>")) {
-			line = reader.readLine();
-			if (line == null)
-				break;
-			if (!line.equals("<P></kernel></P>")) {
-				writeln(line);
+		// The streams are closed however the reading ends.
+		try {
+			// Skip everything up to and including the start marker. The markers must match whole
+			// lines exactly as startKernel and endKernel write them, so surrounding whitespace or
+			// different case means no match. Without a start marker the loop reads to the end and
+			// nothing is written.
+			while (line != null && !line.equals("<P><kernel></P>")) {
+				line = reader.readLine();
 			}
+			// Copy lines until the end marker, which itself is not written. If the end marker is
+			// missing, everything to the end of the file is copied.
+			while (line != null && !line.equals("<P></kernel></P>")) {
+				line = reader.readLine();
+				if (line == null)
+					break;
+				if (!line.equals("<P></kernel></P>")) {
+					writeln(line);
+				}
+			}
+		} finally {
+			// The reader is closed first. Closing fileInput afterwards just closes the same stream
+			// a second time.
+			reader.close();
+			fileInput.close();
 		}
-		// The reader is closed first. Closing fileInput afterwards just closes the same stream a
-		// second time.
-		reader.close();
-		fileInput.close();
 	}
 
 }

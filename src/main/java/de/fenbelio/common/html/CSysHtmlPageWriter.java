@@ -9,6 +9,7 @@ import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
 import java.util.Enumeration;
 import java.util.Properties;
 
@@ -283,10 +284,10 @@ public class CSysHtmlPageWriter implements ISysComponent {
 	 */
 	public void startDocument(String documentTitle) {
 		writeln("<!DOCTYPE HTML PUBLIC \"-//W3C//DTD HTML 4.0 Transitional//EN\">");
-		// The TITLE is written unescaped. The meta tags follow after </HEAD>, matching the order
-		// here.
-		writeln("<HTML><HEAD><TITLE>" + documentTitle + "</TITLE></HEAD>");
+		// The TITLE is written unescaped. The meta tags follow it inside the HEAD.
+		writeln("<HTML><HEAD><TITLE>" + documentTitle + "</TITLE>");
 		writeMetaTags();
+		writeln("</HEAD>");
 		writeln(getBodyInfo());
 		return;
 	}
@@ -322,8 +323,8 @@ public class CSysHtmlPageWriter implements ISysComponent {
 	 */
 	public void endDocument() {
 		writeFooter();
-		// The script is added whenever allowscript has any value, including "false".
-		if (null != getProperty("allowscript")) {
+		// The script is added whenever allowscript has a value other than "false".
+		if (null != getProperty("allowscript") && !"false".equalsIgnoreCase(getProperty("allowscript"))) {
 			writeln("</FONT><P><DIV ALIGN=RIGHT><I><FONT SIZE=2>Last modified: <script language=\"JavaScript\"><!--");
 			writeln("	document.write(document.lastModified)");
 			writeln("  // --></script></DIV></I></FONT>");
@@ -375,8 +376,10 @@ public class CSysHtmlPageWriter implements ISysComponent {
 	/**
 	 * Write an HTML table from a result set.
 	 * @param results result set.
+	 * @exception SQLException if the result set cannot be read; a table already started is
+	 * ended first.
 	 */
-	public void writeTable(ResultSet results) {
+	public void writeTable(ResultSet results) throws SQLException {
 		int numColumns, numRows, i;
 		ResultSetMetaData meta = null;
 		String columnNames[];
@@ -410,6 +413,10 @@ public class CSysHtmlPageWriter implements ISysComponent {
 			writeTableEnd();
 		} catch (Exception error) {
 			error.printStackTrace(System.err);
+			// headLine is set once the table is started, so the page stays well formed.
+			if (headLine != null)
+				writeTableEnd();
+			throw error;
 		}
 		return;
 	}

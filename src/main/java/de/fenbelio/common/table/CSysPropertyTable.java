@@ -40,10 +40,10 @@ public class CSysPropertyTable implements ISysTableModel
     private Object[] values=null; 
 
     /**
-     * These headers are static, so renaming a column in one table renames it in every instance.
+     * The headers of this table; renaming a column changes only this instance.
      */
-    private static String keyHeader  = "key";
-    private static String valueHeader = "value";
+    private String keyHeader  = "key";
+    private String valueHeader = "value";
     
     /**
      * create the PropertyTable
@@ -119,7 +119,6 @@ public class CSysPropertyTable implements ISysTableModel
      * @param name String for the rename
      */
     public void setColumnName(int colIx,String name) {
-        // Changes the shared static header for all instances, see keyHeader.
         if (colIx==0)   keyHeader  =name;
         else if (colIx==1) valueHeader=name;
         else

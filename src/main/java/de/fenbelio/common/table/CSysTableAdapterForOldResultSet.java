@@ -182,9 +182,8 @@ public class CSysTableAdapterForOldResultSet implements ISysTableAdapterForResul
                     }
                     else if (sqlType == Types.LONGVARCHAR) // Longvarchar is read from a stream
                     {
-                        // Assumes the driver gives LONGVARCHAR as an InputStream; if it returns a
-                        // String this cast fails.
-                        v.add(readString((InputStream) o));
+                        // Drivers give LONGVARCHAR as a String or as an InputStream.
+                        v.add(o instanceof String ? (String) o : readString((InputStream) o));
                     }
                     else if (sqlType == Types.NUMERIC || sqlType == Types.DECIMAL)
                     {
@@ -332,20 +331,17 @@ public class CSysTableAdapterForOldResultSet implements ISysTableAdapterForResul
 
         try
         {
-            // Reads only as many bytes as available() reports at this moment, which may be less
-            // than the whole value.
-            int n = is.available();
-            byte[] b = new byte[n];
-            for (int i = 0; i < n;)
+            // Reads to the end of the stream, whatever available() reports.
+            java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
+            byte[] part = new byte[4096];
+            int k;
+            while ((k = is.read(part)) != -1)
             {
-                int k = is.read(b, i, n - i);
-                // read returns -1 at end of stream, which would move i backwards and loop; this
-                // relies on available() bytes being readable.
-                i = i + k;
+                b.write(part, 0, k);
             }
 
             // Uses the platform default charset to decode.
-            return new String(b);
+            return new String(b.toByteArray());
 
         }
         catch (IOException e)

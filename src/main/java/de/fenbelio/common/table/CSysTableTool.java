@@ -135,34 +135,35 @@ public class CSysTableTool
     public static ISysTable readFromFile(String fileName, String separator)
         throws IOException, CSysTableException
     {
-        BufferedReader br = new BufferedReader(new FileReader(fileName));
-        String line;
-        String [] entries = null;
-        //
-        // ----- Read Header and create columns
-        //
-        line = br.readLine();
-        // An empty file gives an empty table.
-        entries = line != null ? CSysStringTool.parse(line,separator) : new String[0];
-        ISysTable  table = FSysTable.createTable();
-        // All columns are created as String, whatever the file contains.
-        for(int i=0;i<entries.length;i++)
-            table.appendColumn(entries[i],stringClass==null?(stringClass = classForName("java.lang.String")):stringClass);
-        //
-        // ----- Read entries
-        //
-        while((line = br.readLine()) != null)
+        // The reader is closed however the reading ends.
+        try (BufferedReader br = new BufferedReader(new FileReader(fileName)))
         {
-            entries = CSysStringTool.parse(line,separator);
-            table.appendRow();
-            // A data line with more fields than the header sets a value past the last column;
-            // fewer fields leave the rest unset.
+            String line;
+            String [] entries = null;
+            //
+            // ----- Read Header and create columns
+            //
+            line = br.readLine();
+            // An empty file gives an empty table.
+            entries = line != null ? CSysStringTool.parse(line,separator) : new String[0];
+            ISysTable  table = FSysTable.createTable();
+            // All columns are created as String, whatever the file contains.
             for(int i=0;i<entries.length;i++)
-                table.setValue(i,entries[i]);
+                table.appendColumn(entries[i],stringClass==null?(stringClass = classForName("java.lang.String")):stringClass);
+            //
+            // ----- Read entries
+            //
+            while((line = br.readLine()) != null)
+            {
+                entries = CSysStringTool.parse(line,separator);
+                table.appendRow();
+                // A data line with more fields than the header sets a value past the last column;
+                // fewer fields leave the rest unset.
+                for(int i=0;i<entries.length;i++)
+                    table.setValue(i,entries[i]);
+            }
+            return table;
         }
-        // The reader is not closed if parsing or table calls throw.
-        br.close();
-        return table;
     }
     // ----------------------------------------------------------------------------------------------------------------
     // Method to compare tables

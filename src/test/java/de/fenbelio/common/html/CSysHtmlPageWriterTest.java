@@ -7,6 +7,7 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.sql.SQLException;
 import java.util.Properties;
 
 import org.junit.Rule;
@@ -55,6 +56,26 @@ public class CSysHtmlPageWriterTest {
 		assertTrue(html.indexOf("<P>CITY</TD>") > 0);
 		assertTrue(html.indexOf("<P>Bonn</TD>") > 0);
 		assertTrue(html.trim().endsWith("</BODY></HTML>"));
+	}
+
+	@Test
+	public void unreadableResultSetEndsTheTableAndIsReported() throws Exception {
+		File page = new File(folder.getRoot(), "broken.html");
+		CSysHtmlPageWriter writer = new CSysHtmlPageWriter();
+		writer.startFile(page.getPath());
+		Connection con = DriverManager.getConnection("jdbc:h2:mem:broken;LAZY_QUERY_EXECUTION=1");
+		try {
+			writer.writeTable(con.createStatement().executeQuery(
+					"SELECT 10 / (2 - X) AS Q FROM SYSTEM_RANGE(1, 3)"));
+			fail("read error not reported");
+		} catch (SQLException e) {
+			// expected
+		} finally {
+			con.close();
+		}
+		writer.endFile();
+		String html = read(page);
+		assertTrue(html, html.indexOf("<P>10</TD>") > 0 && html.trim().endsWith("</TABLE>"));
 	}
 
 	@Test
