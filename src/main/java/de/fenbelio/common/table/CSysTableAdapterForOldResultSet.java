@@ -331,17 +331,9 @@ public class CSysTableAdapterForOldResultSet implements ISysTableAdapterForResul
 
         try
         {
-            // Reads to the end of the stream, whatever available() reports.
-            java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
-            byte[] part = new byte[4096];
-            int k;
-            while ((k = is.read(part)) != -1)
-            {
-                b.write(part, 0, k);
-            }
-
-            // Uses the platform default charset to decode.
-            return new String(b.toByteArray());
+            // Reads to the end of the stream, whatever available() reports, and decodes with the
+            // platform default charset.
+            return new String(is.readAllBytes());
 
         }
         catch (IOException e)

@@ -310,13 +310,7 @@ public class FSysMessage
                 CSysMessageException.ERROR_MESSAGE_NO_CLASS_NAME, c_error);
         }
 
-        String className = null;
-
-        Object pl_class = pcl_item.getValue();
-        if (null != pl_class)
-        {
-            className = pl_class.toString();
-        }
+        String className = pcl_item.getValue().toString();
 
         ISysMessageRenderer pcl_renderer =
             (ISysMessageRenderer) rendererCache.get(className);
