@@ -248,13 +248,17 @@ public class CSysETXStore {
 		mf.applyPattern(patternString);
 		// The delimiters are returned as tokens. The argument number runs up to the first ',', so
 		// "{1,number}" gives "1" and "{10}" gives "10".
-		StringTokenizer st = new StringTokenizer(patternString, "{}", true);
+		// Quotes are tokens too: a brace between quotes is text, and '' toggles twice.
+		StringTokenizer st = new StringTokenizer(patternString, "{}'", true);
+		boolean quoted = false;
 		// Position i in this list matches the i-th format element in pattern order, which is how
 		// setFormat(i, ...) indexes. For "{1} of {0}" the list is [1, 0], so element 0 gets
 		// formats[1].
 		Vector parameterSequence = new Vector();
 		while (st.hasMoreTokens()) {
-			if (st.nextToken().compareTo("{") == 0 && st.hasMoreTokens()) {
+			String token = st.nextToken();
+			quoted ^= token.equals("'");
+			if (!quoted && token.compareTo("{") == 0 && st.hasMoreTokens()) {
 				String help = st.nextToken();
 				String helpNumber = null;
 				if (help.length() == 1) {

@@ -11,10 +11,11 @@ public class CSysChiSquareDistribution
 
     /**
      * Returns 1 - Q(f/2, x/2), the probability that a chi-square value with f degrees of freedom
-     * is at most x.
+     * is at most x, or -1 for negative x or non-positive degrees.
      */
     public double getValue(double x) {
-        return (1.0 - gammqFunctionInOne(f, x));
+        double q = gammqFunctionInOne(f, x);
+        return q < 0.0 ? q : 1.0 - q;
     }
 
     public static double gammqFunctionInOne(int nuI, double x2) {

@@ -165,14 +165,12 @@ public class CSysPropertyDistribution
 
     /**
      * Keys in the file are merged into the current counts and replace any equal names. Read errors
-     * are only printed to System.err; the stream is closed in any case.
+     * reach the caller; the stream is closed in any case.
      */
-    public void load(String inFileName) {
+    public void load(String inFileName) throws IOException {
         try (FileInputStream in = new FileInputStream(inFileName)) {
             DataInputStream din = new DataInputStream(in);
             counts.load(din);
-        } catch (Exception e) {
-            System.err.println(e + "");
         }
     }
 

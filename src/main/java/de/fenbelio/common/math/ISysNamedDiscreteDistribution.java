@@ -61,7 +61,7 @@ public interface ISysNamedDiscreteDistribution {
     /**
      *  Method load reads the distribution from file.
      */
-    public void load(String inFileName);
+    public void load(String inFileName) throws IOException;
 
     /**
      *  Method save writes the distribution to a file.

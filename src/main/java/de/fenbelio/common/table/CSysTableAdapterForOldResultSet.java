@@ -322,7 +322,7 @@ public class CSysTableAdapterForOldResultSet implements ISysTableAdapterForResul
      *@return String represented by the InputStream
      */
 
-    private String readString(InputStream is)
+    private String readString(InputStream is) throws SQLException
     {
         if (is == null)
         {
@@ -338,8 +338,7 @@ public class CSysTableAdapterForOldResultSet implements ISysTableAdapterForResul
         }
         catch (IOException e)
         {
-            e.printStackTrace();
-            return null;
+            throw new SQLException("Error while reading a LONGVARCHAR stream: " + e, e);
         }
     } //readString
 

@@ -525,16 +525,16 @@ public abstract class ASysMessage implements ISysMessage, ISysIndexableMessage {
 	 * <code>o.size()</code> equals <code>this.size()</code> and</li>
 	 * <p>
 	 * <li>
-	 * <code>o.contains(item)</code> for every
-	 * {@link ISysMessageItem item} in this message</li>
+	 * every {@link ISysMessageItem item} in this message is held as many
+	 * times in <code>o</code> as in this message</li>
 	 * </ul>
 	 * 
 	 * This implementation checks if <code>o</code> is an
 	 * {@link ISysMessage ISysMessage} and if <code>o.size()</code>
 	 * is equals <code>this.size()</code>. If those tests fails it returns
 	 * <code>false</code>, otherwise it iterates over all items of this
-	 * message and check whether <code>o</code> contains each item or not. If
-	 * each item is contained <code>true</code> will be returned, else
+	 * message and checks whether <code>o</code> holds each item as many times
+	 * as this message does. If so <code>true</code> will be returned, else
 	 * <code>false</code>.
 	 * <p>
 	 * 
@@ -550,12 +550,18 @@ public abstract class ASysMessage implements ISysMessage, ISysIndexableMessage {
 			ISysMessage msg = (ISysMessage) o;
 
 			int numOfItem = size();
-			// Sizes plus containment: with duplicate items, [a, a, b] and [a, b, b] compare equal.
+			// Sizes plus the count of each item, so [a, a, b] and [a, b, b] differ.
 			if (numOfItem != msg.size()) {
 				return false;
 			}
 			for (int nItem = 0; nItem < numOfItem; nItem++) {
-				if (!msg.contains(getItem(nItem))) {
+				ISysMessageItem item = getItem(nItem);
+				int difference = 0;
+				for (int other = 0; other < numOfItem; other++) {
+					difference += item.equals(getItem(other)) ? 1 : 0;
+					difference -= item.equals(msg.getItem(other)) ? 1 : 0;
+				}
+				if (difference != 0) {
 					return false;
 				}
 			}
