@@ -341,7 +341,7 @@ public class CSysSerialCom extends CSysCommunicationPort implements SerialPortEv
 		int curPos = 0;
 		// Wall-clock start time; the remaining timeout is worked out from it on each pass.
 		long startTime = (new Date()).getTime();
-		int to = timeout;
+		int totalTimeout = timeout;
 		byte[] dataContent = new byte[length];
 
 		if (!portOpen) {
@@ -378,11 +378,11 @@ public class CSysSerialCom extends CSysCommunicationPort implements SerialPortEv
 						}
 					}
 				}
-				// Example: to 1000 ms, 400 ms elapsed gives a timeout of 600. It is clamped to 1,
-				// because wait(0) would never time out.
+				// Example: totalTimeout 1000 ms, 400 ms elapsed gives a timeout of 600. It is clamped
+				// to 1, because wait(0) would never time out.
 				if (timeout != 0) { // calculate the new timeout, or don't touch
 									// it if no timeout is set
-					timeout = (int) (to - ((new Date()).getTime() - startTime));
+					timeout = (int) (totalTimeout - ((new Date()).getTime() - startTime));
 					if (timeout <= 0)
 						timeout = 1;
 				}
@@ -495,8 +495,7 @@ public class CSysSerialCom extends CSysCommunicationPort implements SerialPortEv
 			}
 			try { // read serial line buffer
 				int toRead;
-				Date start = new Date();
-				long startTime = start.getTime();
+				long startTime = (new Date()).getTime();
 				// Spins without sleeping; each byte read restarts the quiet period, so a steady
 				// stream keeps the loop running. A timeout of 0 or less skips the drain.
 				while ((new Date()).getTime() - startTime < timeout) {

@@ -176,7 +176,6 @@ public class CSysTcpCom extends CSysCommunicationPort {
   public byte[] receiveBlock(int length, int timeout)  throws IOException {
     byte[] buffer = new byte[4];
     int knownSize = 0;
-    int toRead = 0;
 
     // Locks the current stream object; reassigning fromRemote below changes which object later
     // callers lock.
@@ -247,15 +246,12 @@ public class CSysTcpCom extends CSysCommunicationPort {
    */
   public int receiveByte(int timeout) throws IOException {
     int result = (-1);
-    byte[] buffer = null;
-
-    buffer = receiveBlock(1, timeout);
+    byte[] buffer = receiveBlock(1, timeout);
     if (buffer != null) {
       // Would throw ArrayIndexOutOfBoundsException if receiveBlock returned an empty array after
       // an OutOfMemoryError.
       result = buffer[0] & 0xff;
     }
-    buffer = null;
     return (result);
   }
 

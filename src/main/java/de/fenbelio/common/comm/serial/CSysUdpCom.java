@@ -208,9 +208,6 @@ public class CSysUdpCom extends CSysCommunicationPort {
       return (new byte[0]);
     }
 
-    int knownSize = 0;
-    int toRead = 0;
-
     try {
       byte[] result = new byte[length];
       DatagramPacket packet =
@@ -252,10 +249,8 @@ public class CSysUdpCom extends CSysCommunicationPort {
    */
   public int receiveByte(int timeout) throws IOException {
     // Stays 0 only if buffer is null, which receiveBlock does not return for length 1.
-    int result = 0;;
-    byte[] buffer = null;
-
-    buffer = receiveBlock(1, timeout);
+    int result = 0;
+    byte[] buffer = receiveBlock(1, timeout);
     if (buffer != null) {
       // Mostly catches a byte 3 returned after the inner retry inside receiveBlock; each one sends
       // 2 and reads again.
@@ -266,7 +261,6 @@ public class CSysUdpCom extends CSysCommunicationPort {
         result = buffer[0] & 0xff;
       }
     }
-    buffer = null;
     return (result);
   }
 
