@@ -39,8 +39,7 @@ public class CSysAutoStartStop extends Thread {
      * gets called by start method
      */
     public void run() {
-        // done is not volatile, so a stop set from another thread is not guaranteed to be seen;
-        // the loop also checks it only once per full cycle of about seventy seconds.
+        // The loop checks done only once per full cycle of about seventy seconds.
         while (!done) {
             // sleep for one minute
             try { 
@@ -50,10 +49,10 @@ public class CSysAutoStartStop extends Thread {
             } catch (InterruptedException ie) { }
             
             System.out.println("shutDown");
-            // 1001 is the value of ActionEvent.ACTION_PERFORMED; posting to the system event queue
-            // runs the button listeners on the event dispatch thread, not on this one.
+            // Posting to the system event queue runs the button listeners on the event dispatch
+            // thread, not on this one.
             Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(
-                new ActionEvent(shutdown, 1001, shutdown.getLabel())
+                new ActionEvent(shutdown, ActionEvent.ACTION_PERFORMED, shutdown.getLabel())
                 );
             
             
@@ -65,7 +64,7 @@ public class CSysAutoStartStop extends Thread {
             
             System.out.println("startUp");
             Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(
-                new ActionEvent(startup, 1001, startup.getLabel())
+                new ActionEvent(startup, ActionEvent.ACTION_PERFORMED, startup.getLabel())
                 );
 
         }

@@ -80,7 +80,7 @@ public class CSysDeliveryConfig {
    * it is also a jar ressorce file in the jar, where this class are.
    */
   public static void initSystem() {
-    java.util.Properties props = new java.util.Properties();
+    Properties props = new Properties();
     // The class object is looked up once and kept in deliveryConfigClass; the resource is read
     // relative to this class's package.
     try (java.io.InputStream in = (deliveryConfigClass==null?
@@ -106,7 +106,7 @@ public class CSysDeliveryConfig {
    * @param fileName   file with the configuration informations
    */
   public static void initSystem(String fileName) {
-    java.util.Properties props = new java.util.Properties();
+    Properties props = new Properties();
     try (FileInputStream in = new FileInputStream(fileName)) {
       props.load(in);
     } catch (IOException ex) {
@@ -123,7 +123,7 @@ public class CSysDeliveryConfig {
    * 
    * @param props   a properties object with the configuration informations
    */
-  public static void initSystem(java.util.Properties props) {
+  public static void initSystem(Properties props) {
       System.out.println("=== ExampleLib 2 components");
       String errorKey = null;
       // propertyNames also includes keys from the defaults of props, not only keys set directly.
