@@ -51,8 +51,7 @@ public final class CSysArrays
         System.out.print( getHexString( (byte)(i / 256) ) +
                           getHexString( (byte)i ) + "| " );
 
-      String tmp = getHexString( array[ i ] );
-      System.out.print( tmp + " " );
+      System.out.print( getHexString( array[ i ] ) + " " );
 
       // A row ends after every eighth byte; the trailing println closes a partial last row, or
       // adds an empty line when the length is a multiple of eight.
@@ -119,8 +118,7 @@ public final class CSysArrays
       else if( i%8 == 0 )
       	result.append( "   " );
 
-      String tmp = getHexString( array[ i ] );
-      result.append( tmp + " " );
+      result.append( getHexString( array[ i ] ) + " " );
 
       if( ( i + 1 ) % 16 == 0 )
         result.append( nl );

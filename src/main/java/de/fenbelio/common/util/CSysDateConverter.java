@@ -115,9 +115,7 @@ public static synchronized String stringToString_1(String date)
 	   */
 	  public static String toIsoDate(Date date)
 	  {
-	  	String result = null;
-	  	result = DateParser.getIsoDate(date);
-	  	return result;
+	  	return DateParser.getIsoDate(date);
 	  }
 	  
 

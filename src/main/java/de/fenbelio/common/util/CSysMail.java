@@ -53,7 +53,6 @@ public class CSysMail extends TransferProtocolClient implements ISysMail {
   public PrintStream startLetter( String sender, String recipient, String subject)
       throws IOException
   {
-    Object dummy = null;
     // SMTP order is MAIL FROM, then RCPT TO, then DATA. The recipient goes through toCanonical, so
     // a comma-separated list is sent as one address.
     from( sender);

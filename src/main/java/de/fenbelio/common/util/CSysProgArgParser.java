@@ -100,7 +100,7 @@ protected boolean  bCase = false;
   public boolean check(	String key, String val, boolean exact ) { 
     String[] sarr = null;
     // A null value means only the presence of the key is checked.
-    if ( val != null  ) { sarr = new String[] { new String( val)};	}
+    if ( val != null  ) { sarr = new String[] { val };	}
     return check( key, sarr,exact);
 }
 
