@@ -165,7 +165,7 @@ public final class CSysUnsignedInteger extends Number {
 			// limit, and limit+digit guards the subtraction. Example in radix 10: "4294967296"
 			// reaches -4294967290 after the last multiplication, which is below limit+6, so it
 			// throws. "4294967295" ends exactly at limit and returns 4294967295.
-			long limit=(long)-CSysUnsignedInteger.MAX_VALUE;
+			long limit=-CSysUnsignedInteger.MAX_VALUE;
 			long multmin=limit/radix;
 			if (i<max) {
 				digit=Character.digit(value.charAt(i++),radix);
@@ -296,7 +296,7 @@ public final class CSysUnsignedInteger extends Number {
 	 * @return the wrapped long value
 	 */
 	public long longValue() {
-		return (long)value;
+		return value;
 	}
 
 	/**

@@ -159,7 +159,7 @@ public final class CSysUnsignedLong extends Number {
 			// limit is -Long.MAX_VALUE, one above Long.MIN_VALUE. Example: "9223372036854775808"
 			// reaches -9223372036854775800 after the last multiplication, which is below limit+8,
 			// so it throws. "9223372036854775807" ends exactly at limit.
-			long limit=(long)-CSysUnsignedLong.MAX_VALUE;
+			long limit=-CSysUnsignedLong.MAX_VALUE;
 			long multmin=limit/radix;
 			if (i<max) {
 				digit=Character.digit(value.charAt(i++),radix);
@@ -292,7 +292,7 @@ public final class CSysUnsignedLong extends Number {
 	 * @return the wrapped long value
 	 */
 	public long longValue() {
-		return (long)value;
+		return value;
 	}
 
 	/**

@@ -173,7 +173,7 @@ public final class CSysUnsignedShort extends Number {
 	}
 
 	public int intValue() {
-		return (int) value;
+		return value;
 	}
 
 	public long longValue() {
@@ -193,7 +193,7 @@ public final class CSysUnsignedShort extends Number {
 	}
 
 	public int hashCode() {
-		return (int) value;
+		return value;
 	}
 
 	public boolean equals(Object obj) {
