@@ -77,8 +77,8 @@ public class CSysLog implements ISysLogConstants {
 	 * @see de.fenbelio.common.logger.CSysLogConstantsConverter
 	 */
 	public synchronized static void log(ISysComponent who, Object what) {
-		// 1 is FATAL, so messages logged without a severity are recorded at the most severe level.
-		log(who, what, 1, null);
+		// Messages logged without a severity are recorded at the most severe level.
+		log(who, what, FATAL, null);
 	}
 
 	/**
@@ -135,7 +135,7 @@ public class CSysLog implements ISysLogConstants {
 	 * @param what Object holding the information to be logged. You might choose any object as 'what'.
 	 */
 	public synchronized static void log(String who, Object what) {
-		log(who, what, 1, null);
+		log(who, what, FATAL, null);
 	}
 
 	/**
