@@ -23,7 +23,7 @@ public class CSysChiSquareDistribution
         double eps = 3.e-7;
         // The chi-square CDF at x2 with nuI degrees equals the regularized gamma with a = nuI/2 at
         // x2/2.
-        double nu = (double)nuI / 2.0;
+        double nu = nuI / 2.0;
         double x = x2 / 2.0;
         // -1 signals an invalid argument (negative x or non-positive degrees) instead of throwing.
         if (x < 0.0 || nu <= 0.0)

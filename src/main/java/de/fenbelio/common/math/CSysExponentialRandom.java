@@ -3,10 +3,9 @@ package de.fenbelio.common.math;
 public class CSysExponentialRandom implements ISysRealFunction {
 
 
-	public double getValue(double paramParameter){
-		// Inverse-transform sampling; 1 - random() lies in (0, 1], so the log stays finite. The
-		// argument is the rate.
-		return (-(Math.log(1.0-Math.random())/paramParameter));
+	public double getValue(double rate){
+		// Inverse-transform sampling; 1 - random() lies in (0, 1], so the log stays finite.
+		return (-(Math.log(1.0-Math.random())/rate));
 	}
 
 	public static void main(String[] args){

@@ -154,20 +154,20 @@ public class CSysMathTool {
 	 *
 	 * @param xStuetzstellen
 	 * @param schrittweiteH
-	 * @param abzfragePunktX
+	 * @param abfragePunktX
 	 * @return double
 	 */
-	public static double interFunction(double xStuetzstellen[], double schrittweiteH, double abzfragePunktX) {
+	public static double interFunction(double xStuetzstellen[], double schrittweiteH, double abfragePunktX) {
 		double result = Double.NaN;
-		int ix = binarySearch(xStuetzstellen, abzfragePunktX);
+		int ix = binarySearch(xStuetzstellen, abfragePunktX);
 
 		// A point outside the samples stays NaN; the last sample point closes the last segment.
 		int last = xStuetzstellen.length - 1;
-		if (ix > 0 && ix == last && abzfragePunktX == xStuetzstellen[last])
+		if (ix > 0 && ix == last && abfragePunktX == xStuetzstellen[last])
 			ix--;
 		if (ix >= 0 && ix < last) {
 			result = ix * schrittweiteH +
-			(abzfragePunktX - xStuetzstellen[ix]) /
+			(abfragePunktX - xStuetzstellen[ix]) /
 			(xStuetzstellen[ix + 1] - xStuetzstellen[ix]) * schrittweiteH;
 		}
 		return result;

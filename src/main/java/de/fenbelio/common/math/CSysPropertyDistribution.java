@@ -62,7 +62,7 @@ public class CSysPropertyDistribution
      * lo above hi.
      */
     public CSysInterval getInterval() {
-        long hi = Long.MIN_VALUE, lo = Long.MAX_VALUE, count = 0L;
+        long hi = Long.MIN_VALUE, lo = Long.MAX_VALUE;
         long c = 0;
         Enumeration ee = this.getItemNames();
 
@@ -89,8 +89,7 @@ public class CSysPropertyDistribution
      */
     public long getMaximumCount() {
         // Returns Long.MIN_VALUE when there are no items.
-        long hi = Long.MIN_VALUE, count = 0L,
-             c = 0;
+        long hi = Long.MIN_VALUE, c = 0;
         Enumeration ee = getItemNames();
 
         while (ee.hasMoreElements()) {

@@ -24,6 +24,6 @@ public class CSysRangeArgumentFunction implements ISysRealFunction {
                 - CSysStatistics.gFunction(u);
 
         return sampleSize * Math.pow(d, sampleSize - 1)
-        * Math.exp(-(u * u / (double) 2));
+        * Math.exp(-(u * u / 2.0));
     }
 }

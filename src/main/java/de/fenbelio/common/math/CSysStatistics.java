@@ -27,7 +27,7 @@ public class CSysStatistics implements ISysMathConstants {
     public static double binomi(double i, int j) {
         // A negative lower index gives NaN, not 0.
         if (j < 0) {
-            return (0.0 / 0.0);
+            return Double.NaN;
         }
 
         if ((0) == j) {
@@ -56,7 +56,7 @@ public class CSysStatistics implements ISysMathConstants {
         int k = 1;
 
         if ((t == Math.floor(t)) && (t <= 0.0)) {
-            return 0.0 / 0.0;
+            return Double.NaN;
         }
 
         double u = 1.0;
@@ -149,8 +149,6 @@ public class CSysStatistics implements ISysMathConstants {
     ) {
         int k = 0;
         int l = n;
-        double clow = 0;
-        double cup = 0;
         double sum = 0.0;
         boolean klein = false;
         boolean gross = false;
@@ -159,8 +157,8 @@ public class CSysStatistics implements ISysMathConstants {
         double alphao = 1 - alpha;
 
         if (modus == ZWEISEITIG) {
-            alphau = alpha / (double) 2;
-            alphao = 1 - alpha / (double) 2;
+            alphau = alpha / 2.0;
+            alphao = 1 - alpha / 2.0;
         }
 
         // Both limits use strict '>', so k is the first index where the cumulative sum exceeds
@@ -197,13 +195,12 @@ public class CSysStatistics implements ISysMathConstants {
         int k, int n, double alpha, int modus
     ) {
         double llow = 0.0;
-        double cup = 0.0;
         double alphau = alpha;
         double alphao = 1 - alpha;
 
         if (modus == ZWEISEITIG) {
-            alphau = alpha / (double) 2;
-            alphao = 1 - alpha / (double) 2;
+            alphau = alpha / 2.0;
+            alphao = 1 - alpha / 2.0;
         }
 
         double cupb;
@@ -231,9 +228,7 @@ public class CSysStatistics implements ISysMathConstants {
             llow = findBinVal(alphao, n, k - 1); // Ansonsten werden die Grenzen aus der Funktion
         } //durch FindBinVal errechnet
 
-        CSysInterval ziv = new CSysInterval(llow, cupb);
-
-        return ziv;
+        return new CSysInterval(llow, cupb);
     }
 
     /**
@@ -329,10 +324,6 @@ public class CSysStatistics implements ISysMathConstants {
         double d2 = 1.432788;
         double d3 = 0.189269;
         double d4 = 0.001308;
-
-        double h = 0.0;
-        double f = 0.0;
-        double g = 0.0;
 
         double result = 1.0 - p;
 
@@ -502,7 +493,7 @@ public class CSysStatistics implements ISysMathConstants {
                 }
 
                 oldval = sum;
-                j = (int) (j + (double) 2);
+                j += 2;
             }
         }
 
