@@ -22,21 +22,19 @@ abstract public class ASysConfigItem implements Serializable, Cloneable, ISysCon
 	 * Liefert true, wenn das Item vom Typ Konfiguration (0) ist.
 	 */
 	public boolean isConfiguration() {
-		// Type codes are 0 for configuration, 1 for section, 2 for parameter; itemToString uses
-		// the same codes.
-		if (getType() == 0 ) return true; else return false;
+		if (getType() == TYPE_CONFIGURATION ) return true; else return false;
 	}
 	/**
 	 * Liefert true, wenn das Item vom Typ Sektion (1) ist.
 	 */
 	public boolean isSection() {
-		if (getType() == 1 ) return true; else return false;
+		if (getType() == TYPE_SECTION ) return true; else return false;
 	}
 	/**
 	 * Liefert true, wenn das Item vom Typ Parameter (2) ist.
 	 */
 	public boolean isParameter() {
-		if (getType() == 2 ) return true; else return false;
+		if (getType() == TYPE_PARAMETER ) return true; else return false;
 	}
 	abstract public boolean hasItems();
 	abstract public boolean equals(Object o);
@@ -263,7 +261,7 @@ abstract public class ASysConfigItem implements Serializable, Cloneable, ISysCon
 		}
 
 		switch (item.getType()) {
-		case 0:
+		case TYPE_CONFIGURATION:
 			sb.append("[Configuration "
 					+ "'" + item.getName() + "'" );
 			// Configuration opens its brace only when it has children, so a configuration with no
@@ -271,13 +269,13 @@ abstract public class ASysConfigItem implements Serializable, Cloneable, ISysCon
 			if(item.items().hasMoreElements()) sb.append("{\n");
 			break;
 
-		case 1:
+		case TYPE_SECTION:
 			sb.append("[Section "
 					+ "'" + item.getName() + "'" + "{" );
 			if(item.items().hasMoreElements()) sb.append("\n");
 			break;
 
-		case 2:
+		case TYPE_PARAMETER:
 			sb.append("[Parameter "
 					+ "'" + item.getName() + "'" );
 			sb.append("{");

@@ -51,8 +51,7 @@ public final class CSysGenericConfigItem extends ASysConfigItem implements Seria
 		itemParent = null;
 
 		if (src.hasItems()) {
-			Vector childs = null;
-			Iterator it = (childs = src.getItems()).iterator();
+			Iterator it = src.getItems().iterator();
 			while (it.hasNext()) {
 				try {
 					// A child that fails to attach is only reported, and the rest of the copy
@@ -399,10 +398,9 @@ public final class CSysGenericConfigItem extends ASysConfigItem implements Seria
 
 				if ((this.isSection() && newItem.isSection()) || (this.isConfiguration() && newItem.isConfiguration())) {
 					if (newItem.hasItems()) {
-						Vector childList = null;
 						ISysConfigItem currentChild = null;
 
-						Iterator it = (childList = newItem.getItems()).iterator();
+						Iterator it = newItem.getItems().iterator();
 						while (it.hasNext()) {
 							currentChild = (ISysConfigItem) it.next();
 							if (strict || !this.contains(currentChild.getName())) {
@@ -547,7 +545,7 @@ public final class CSysGenericConfigItem extends ASysConfigItem implements Seria
 	 * Demonstration run printing the results of building, querying, merging and cloning small
 	 * trees.
 	 */
-	public static void main(String ars[]) {
+	public static void main(String args[]) {
 
 		CSysGenericConfigItem a = new CSysGenericConfigItem();
 		System.out.println(a);

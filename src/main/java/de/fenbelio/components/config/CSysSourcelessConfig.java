@@ -30,8 +30,8 @@ public class CSysSourcelessConfig implements Serializable, Cloneable, ISysConfig
 	 */
 	public CSysSourcelessConfig() {
 		// The empty name and priority -1 mark an unset config. The root item starts as a "root"
-		// item built with 0.
-		this(new String(), new CSysGenericConfigItem("root", 0), -1);
+		// configuration item.
+		this(new String(), new CSysGenericConfigItem("root", ISysConfigItem.TYPE_CONFIGURATION), -1);
 	}
 
 	/**
@@ -137,16 +137,12 @@ public class CSysSourcelessConfig implements Serializable, Cloneable, ISysConfig
 	 * @see ISysConfig#clone()
 	 */
 	public Object clone() throws java.lang.CloneNotSupportedException {
-		Object retCloned;
-		
 		// Called only so a class that does not support cloning throws CloneNotSupportedException.
 		// The copy it returns is discarded.
 		super.clone();
 		
 		// normal handling
-		retCloned = new CSysSourcelessConfig(new String(this.configName), (ISysConfigItem)this.config.clone(), this.configPriority); 
-		
-		return retCloned;
+		return new CSysSourcelessConfig(new String(this.configName), (ISysConfigItem)this.config.clone(), this.configPriority);
 	}
 	
 	/**
@@ -324,11 +320,11 @@ public class CSysSourcelessConfig implements Serializable, Cloneable, ISysConfig
 	 */
 	public String[][] getPropertyInfo() {
 		// Returns a new array on each call. Each row is {property name, current value}.
-		String[][] stringBuffer = { 
+		String[][] propertyInfo = { 
 			// properties set by String
 			{"configNameLabel", this.configNameLabel}, 
 			{"configPriorityLabel", this.configPriorityLabel}};		
 
-		return stringBuffer;
+		return propertyInfo;
 	}
 }
