@@ -50,9 +50,9 @@ public class CSysDefaultLogger extends ASysLogger {
 
 		} catch (Exception e) {
 			CSysLog.log(getComponentType(), e);
-			// Each failure is logged first and then rethrown with code 7302, so the caller only
-			// gets the message.
-			throw new CSysLoggerException(7302, e.getMessage());
+			// Each failure is logged first and then rethrown with ERROR_LOGGER_LOAD_CLASS, so the
+			// caller only gets the message.
+			throw new CSysLoggerException(CSysLoggerException.ERROR_LOGGER_LOAD_CLASS, e.getMessage());
 		}
 		
 		try {
@@ -61,7 +61,7 @@ public class CSysDefaultLogger extends ASysLogger {
 
 		} catch (Exception e) {
 			CSysLog.log(getComponentType(), e);
-			throw new CSysLoggerException(7302, e.getMessage());
+			throw new CSysLoggerException(CSysLoggerException.ERROR_LOGGER_LOAD_CLASS, e.getMessage());
 		}
 		
 		try {
@@ -70,7 +70,7 @@ public class CSysDefaultLogger extends ASysLogger {
 
 		} catch (Exception e) {
 			CSysLog.log(getComponentType(), e);
-			throw new CSysLoggerException(7302, e.getMessage());
+			throw new CSysLoggerException(CSysLoggerException.ERROR_LOGGER_LOAD_CLASS, e.getMessage());
 		}
 	}
 

@@ -110,7 +110,7 @@ public class CSysCheckerByLevelCombination extends ASysLogChecker implements ISy
 		if (propName.equals("DefaultLogLevel")) {
 			defaultLevel = CSysLogConstantsConverter.getCombinedLogConstant(propValue);
 		} else {
-			throw new CSysLoggerException(7311,
+			throw new CSysLoggerException(CSysLoggerException.ERROR_LOGGER_SET_PROPERTY,
 				"Error while setting log level! Property=" + propName + " not supported yet");
 		}
 	}

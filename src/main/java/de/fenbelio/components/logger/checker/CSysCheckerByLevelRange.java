@@ -112,20 +112,20 @@ public class CSysCheckerByLevelRange extends ASysLogChecker implements ISysLogCo
 		if (propName.equals("DefaultLogLevel")) {
 			try {
 				int value = Integer.parseInt(propValue);
-				// Accepts values from 1 to 256.
-				if (value < 1 || value > 256) {
-					throw new CSysLoggerException(7311,
+				// Accepts values from FATAL (1) to ALL (256).
+				if (value < FATAL || value > ALL) {
+					throw new CSysLoggerException(CSysLoggerException.ERROR_LOGGER_SET_PROPERTY,
 						"Only log levels in the range 0 to 8 are allowed! "
 						+ " Level was set to '" + value + "'");
 				} else {
 					defaultLevel = value;
 				}
 			} catch (Throwable t) {
-				throw new CSysLoggerException(7311,
+				throw new CSysLoggerException(CSysLoggerException.ERROR_LOGGER_SET_PROPERTY,
 					"Error while setting default log level: " + t);
 			}
 		} else {
-			throw new CSysLoggerException(7311,
+			throw new CSysLoggerException(CSysLoggerException.ERROR_LOGGER_SET_PROPERTY,
 				"Error while setting log level! Property=" + propName + " not supported yet");
 		}
 	}

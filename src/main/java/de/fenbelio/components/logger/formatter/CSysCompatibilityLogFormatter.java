@@ -30,7 +30,7 @@ public class CSysCompatibilityLogFormatter extends ASysLogFormatter
   /** the separator string */
   private static final String separator              =    "  - ";
   /** the length of the separator string */
-  private static final int    separatorLength       =  4;
+  private static final int    separatorLength       =  separator.length();
 
 
   
@@ -89,7 +89,7 @@ public class CSysCompatibilityLogFormatter extends ASysLogFormatter
     try {
     	pid_ = new Long(CSysEx.getPid()).toString();
     } catch ( Throwable t ){
-      CSysLog.log( getComponentType(), "Warning! Complex Formatter can not get Process ID.", 4);
+      CSysLog.log( getComponentType(), "Warning! Complex Formatter can not get Process ID.", CSysLog.WARNING);
 
     }
     setPid( pid_);

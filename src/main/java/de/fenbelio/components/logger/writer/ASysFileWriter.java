@@ -282,7 +282,7 @@ public abstract class ASysFileWriter extends ASysLogWriter {
 			// Any failure while reading the configuration is wrapped in one logger exception; the
 			// directory and file names are then not built.
 			throw new CSysLoggerException(
-					7305,
+					CSysLoggerException.ERROR_LOGGER_INIT,
 					new StringBuffer("Error while initialising logger ")
 							.append(e).toString());
 		}
@@ -333,7 +333,7 @@ public abstract class ASysFileWriter extends ASysLogWriter {
 					.log(
 							getComponentType(),
 							"Error while setting the 'process id'. Try to use current time instead.",
-							4);
+							CSysLog.WARNING);
 
 			try {
 				// When the PID cannot be obtained, the current time prefixed with "u" takes its
@@ -481,7 +481,7 @@ public abstract class ASysFileWriter extends ASysLogWriter {
 			// later writeLog tries to open again.
 			closeWriter();
 			throw new CSysLoggerException(
-					7310,
+					CSysLoggerException.ERROR_LOGGER_LOG,
 					new StringBuffer("CSysExtFileLogger can not log to file \"")
 							.append(activeLogFileName).append("\"! ").append(
 									ioe).toString());
@@ -548,7 +548,7 @@ public abstract class ASysFileWriter extends ASysLogWriter {
 			// On a write error the writer is dropped and the next writeLog reopens the file; the
 			// failed entry is not retried.
 			closeWriter();
-			CSysLog.log(getComponentType(), ioe, 2);
+			CSysLog.log(getComponentType(), ioe, CSysLog.ERROR);
 		}
 	}
 

@@ -64,7 +64,7 @@ public abstract class ASysLogWriter implements ISysLogWriter {
 	 * @see de.fenbelio.interfaces.ISysAdminCapable#getPropertyInfo()
 	 */
 	public String[][] getPropertyInfo() {
-		return (String[][]) null;
+		return null;
     }
 
 	/**

@@ -36,8 +36,8 @@ public class CSysExtFileWriter extends ASysFileWriter {
 	 * start banner.
 	 * 
 	 * @throws ASysException
-	 *             7305 if the configuration cannot be read, 7310 if the file
-	 *             cannot be opened.
+	 *             ERROR_LOGGER_INIT if the configuration cannot be read,
+	 *             ERROR_LOGGER_LOG if the file cannot be opened.
 	 * @see ASysFileWriter#init(ISysConfigItem)
 	 */
 	public void init(ISysConfigItem config) throws ASysException {
@@ -89,7 +89,7 @@ public class CSysExtFileWriter extends ASysFileWriter {
 				active.renameTo(new File(backupName(1, extension)));
 			}
 		} catch (IOException e) {
-			CSysLog.log(getComponentType(), e, 2);
+			CSysLog.log(getComponentType(), e, CSysLog.ERROR);
 		}
 		active.delete();
 		size = 0;

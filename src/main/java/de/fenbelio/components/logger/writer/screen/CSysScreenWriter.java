@@ -58,7 +58,7 @@ public class CSysScreenWriter extends ASysLogWriter {
 			((PrintWriter) writer).println(message.toString());
 			writer.flush();
 		} catch (IOException e) {
-			CSysLog.log(getComponentType(), e, 2);
+			CSysLog.log(getComponentType(), e, CSysLog.ERROR);
 		}
 	}
 
@@ -139,7 +139,7 @@ public class CSysScreenWriter extends ASysLogWriter {
 	 * @see de.fenbelio.interfaces.ISysAdminCapable#getPropertyInfo()
 	 */
 	public String[][] getPropertyInfo() {
-		return (String[][]) null;
+		return null;
     }
 
 }
