@@ -583,29 +583,29 @@ public abstract class ASysMessage implements ISysMessage, ISysIndexableMessage {
 	 */
 	public int hashCode() {
 		int itemCount = size();
-		ISysMessageItem[] comparErr = new ISysMessageItem[itemCount];
-		Comparator comparItem = new Comparator() {
+		ISysMessageItem[] sortedItems = new ISysMessageItem[itemCount];
+		Comparator itemComparator = new Comparator() {
 			public int compare(Object o1, Object o2) {
 				// Keys must be mutually Comparable; items with equal keys are ordered by their hash,
 				// so the order of insertion does not change the result.
 				int byKey = ((Comparable) ((ISysMessageItem) o1).getKey())
-						.compareTo((Comparable) ((ISysMessageItem) o2).getKey());
+						.compareTo(((ISysMessageItem) o2).getKey());
 				return byKey != 0 ? byKey : Integer.compare(o1.hashCode(), o2.hashCode());
 			}
 		};
 
 		for (int count = 0; count < itemCount; count++) {
-			comparErr[count] = getItem(count);
+			sortedItems[count] = getItem(count);
 		}
 		// Sorting by key makes the hash independent of item order, matching equals which ignores
 		// order.
-		Arrays.sort(comparErr, comparItem);
+		Arrays.sort(sortedItems, itemComparator);
 
 		StringBuffer sb = new StringBuffer();
 		for (int count = 0; count < itemCount; count++) {
 			// The item hashes are concatenated as decimal text and that string is hashed, so e.g.
 			// hashes 12 and 3 give the same input as 1 and 23.
-			sb.append("" + comparErr[count].hashCode());
+			sb.append("" + sortedItems[count].hashCode());
 		}
 		return sb.toString().hashCode();
 	}

@@ -39,7 +39,7 @@ public abstract class ASysMessageItem implements ISysMessageItem {
 	/**
 	 * The type of this item (0: none)
 	 */
-	protected int type = 0;
+	protected int type = TYPE_NULL;
 
 	/**
 	 * The message-item rendererer
@@ -55,50 +55,50 @@ public abstract class ASysMessageItem implements ISysMessageItem {
 	static {
 		// Each code is registered in both maps so getTypeForName and getNameForType stay inverse;
 		// codes 14 to 16 have no name.
-		TYPE_CODES_BY_NAME.put("N", new Integer(0));
-		NAMES_BY_TYPE.put(new Integer(0), "N");
+		TYPE_CODES_BY_NAME.put("N", new Integer(TYPE_NULL));
+		NAMES_BY_TYPE.put(new Integer(TYPE_NULL), "N");
 
-		TYPE_CODES_BY_NAME.put("B", new Integer(1));
-		NAMES_BY_TYPE.put(new Integer(1), "B");
+		TYPE_CODES_BY_NAME.put("B", new Integer(TYPE_BINARY));
+		NAMES_BY_TYPE.put(new Integer(TYPE_BINARY), "B");
 
-		TYPE_CODES_BY_NAME.put("BL", new Integer(2));
-		NAMES_BY_TYPE.put(new Integer(2), "BL");
+		TYPE_CODES_BY_NAME.put("BL", new Integer(TYPE_BOOLEAN));
+		NAMES_BY_TYPE.put(new Integer(TYPE_BOOLEAN), "BL");
 
-		TYPE_CODES_BY_NAME.put("U1", new Integer(3));
-		NAMES_BY_TYPE.put(new Integer(3), "U1");
+		TYPE_CODES_BY_NAME.put("U1", new Integer(TYPE_UNSIGNEDBYTE));
+		NAMES_BY_TYPE.put(new Integer(TYPE_UNSIGNEDBYTE), "U1");
 
-		TYPE_CODES_BY_NAME.put("U2", new Integer(4));
-		NAMES_BY_TYPE.put(new Integer(4), "U2");
+		TYPE_CODES_BY_NAME.put("U2", new Integer(TYPE_UNSIGNEDSHORT));
+		NAMES_BY_TYPE.put(new Integer(TYPE_UNSIGNEDSHORT), "U2");
 
-		TYPE_CODES_BY_NAME.put("U4", new Integer(5));
-		NAMES_BY_TYPE.put(new Integer(5), "U4");
+		TYPE_CODES_BY_NAME.put("U4", new Integer(TYPE_UNSIGNEDINTEGER));
+		NAMES_BY_TYPE.put(new Integer(TYPE_UNSIGNEDINTEGER), "U4");
 
-		TYPE_CODES_BY_NAME.put("U8", new Integer(6));
-		NAMES_BY_TYPE.put(new Integer(6), "U8");
+		TYPE_CODES_BY_NAME.put("U8", new Integer(TYPE_UNSIGNEDLONG));
+		NAMES_BY_TYPE.put(new Integer(TYPE_UNSIGNEDLONG), "U8");
 
-		TYPE_CODES_BY_NAME.put("F4", new Integer(7));
-		NAMES_BY_TYPE.put(new Integer(7), "F4");
+		TYPE_CODES_BY_NAME.put("F4", new Integer(TYPE_FLOAT));
+		NAMES_BY_TYPE.put(new Integer(TYPE_FLOAT), "F4");
 
-		TYPE_CODES_BY_NAME.put("F8", new Integer(8));
-		NAMES_BY_TYPE.put(new Integer(8), "F8");
+		TYPE_CODES_BY_NAME.put("F8", new Integer(TYPE_DOUBLE));
+		NAMES_BY_TYPE.put(new Integer(TYPE_DOUBLE), "F8");
 
-		TYPE_CODES_BY_NAME.put("I1", new Integer(9));
-		NAMES_BY_TYPE.put(new Integer(9), "I1");
+		TYPE_CODES_BY_NAME.put("I1", new Integer(TYPE_BYTE));
+		NAMES_BY_TYPE.put(new Integer(TYPE_BYTE), "I1");
 
-		TYPE_CODES_BY_NAME.put("I2", new Integer(10));
-		NAMES_BY_TYPE.put(new Integer(10), "I2");
+		TYPE_CODES_BY_NAME.put("I2", new Integer(TYPE_SHORT));
+		NAMES_BY_TYPE.put(new Integer(TYPE_SHORT), "I2");
 
-		TYPE_CODES_BY_NAME.put("I4", new Integer(11));
-		NAMES_BY_TYPE.put(new Integer(11), "I4");
+		TYPE_CODES_BY_NAME.put("I4", new Integer(TYPE_INTEGER));
+		NAMES_BY_TYPE.put(new Integer(TYPE_INTEGER), "I4");
 
-		TYPE_CODES_BY_NAME.put("I8", new Integer(12));
-		NAMES_BY_TYPE.put(new Integer(12), "I8");
+		TYPE_CODES_BY_NAME.put("I8", new Integer(TYPE_LONG));
+		NAMES_BY_TYPE.put(new Integer(TYPE_LONG), "I8");
 
-		TYPE_CODES_BY_NAME.put("A", new Integer(13));
-		NAMES_BY_TYPE.put(new Integer(13), "A");
+		TYPE_CODES_BY_NAME.put("A", new Integer(TYPE_STRING));
+		NAMES_BY_TYPE.put(new Integer(TYPE_STRING), "A");
 
-		TYPE_CODES_BY_NAME.put("L", new Integer(17));
-		NAMES_BY_TYPE.put(new Integer(17), "L");
+		TYPE_CODES_BY_NAME.put("L", new Integer(TYPE_LIST));
+		NAMES_BY_TYPE.put(new Integer(TYPE_LIST), "L");
 	}
 
 	/**
@@ -293,10 +293,10 @@ public abstract class ASysMessageItem implements ISysMessageItem {
 			// Order matters: ISysMessage is tested first, so a message value is always a list even
 			// if it also matches a later type.
 			if (newValue instanceof ISysMessage) {
-				type = 17; // list
+				type = TYPE_LIST;
 			} else if (newValue instanceof String
 					|| newValue instanceof String[]) {
-				type = 13; // string
+				type = TYPE_STRING;
 				if (newValue instanceof String) {
 					// Single strings are replaced by an unescaped copy, whereas the elements of a
 					// String[] are unescaped in place, changing the caller's array.
@@ -309,43 +309,43 @@ public abstract class ASysMessageItem implements ISysMessageItem {
 				}
 			} else if (newValue instanceof CSysBinary
 					|| newValue instanceof CSysBinary[]) {
-				type = 1; // binary
+				type = TYPE_BINARY;
 			} else if (newValue instanceof Boolean
 					|| newValue instanceof Boolean[]) {
-				type = 2; // boolean
+				type = TYPE_BOOLEAN;
 			} else if (newValue instanceof CSysUnsignedByte
 					|| newValue instanceof CSysUnsignedByte[]) {
-				type = 3;
+				type = TYPE_UNSIGNEDBYTE;
 			} else if (newValue instanceof CSysUnsignedShort
 					|| newValue instanceof CSysUnsignedShort[]) {
-				type = 4;
+				type = TYPE_UNSIGNEDSHORT;
 			} else if (newValue instanceof CSysUnsignedInteger
 					|| newValue instanceof CSysUnsignedInteger[]) {
-				type = 5;
+				type = TYPE_UNSIGNEDINTEGER;
 			} else if (newValue instanceof CSysUnsignedLong
 					|| newValue instanceof CSysUnsignedLong[]) {
-				type = 6;
+				type = TYPE_UNSIGNEDLONG;
 			} else if (newValue instanceof Float
 					|| newValue instanceof Float[]) {
-				type = 7;
+				type = TYPE_FLOAT;
 			} else if (newValue instanceof Double
 					|| newValue instanceof Double[]) {
-				type = 8;
+				type = TYPE_DOUBLE;
 			} else if (newValue instanceof Byte
 					|| newValue instanceof Byte[]) {
-				type = 9;
+				type = TYPE_BYTE;
 			} else if (newValue instanceof Short
 					|| newValue instanceof Short[]) {
-				type = 10;
+				type = TYPE_SHORT;
 			} else if (newValue instanceof Integer
 					|| newValue instanceof Integer[]) {
-				type = 11;
+				type = TYPE_INTEGER;
 			} else if (newValue instanceof Long || newValue instanceof Long[]) {
-				type = 12;
+				type = TYPE_LONG;
 			} else {
 				// default -- STRING
 				value = value.toString();
-				type = 13;
+				type = TYPE_STRING;
 			}
 		}
 	}
@@ -406,7 +406,7 @@ public abstract class ASysMessageItem implements ISysMessageItem {
 	 * @return <code>true</code> indicate a list.
 	 */
 	public boolean isList() {
-		return (type == 17);
+		return (type == TYPE_LIST);
 	}
 
 	/**

@@ -116,7 +116,7 @@ public class FSysMessage
                 "Passed in configuration item is 'null'. "
                     + "Can not set a new default message class.";
             throw new CSysConfigException(
-                7209, c_error);
+                CSysConfigException.ERROR_CONFIG_FORMAT_EXCEPTION, c_error);
         }
         // The class is checked and set first, so invalid configuration leaves the default
         // properties unchanged.
@@ -179,7 +179,7 @@ public class FSysMessage
                 "Passed in configuration item is 'null'. "
                     + "Can not set a new default message class.";
             throw new CSysConfigException(
-                7209, c_error);
+                CSysConfigException.ERROR_CONFIG_FORMAT_EXCEPTION, c_error);
         }
 
         String className = null;
@@ -346,14 +346,14 @@ public class FSysMessage
      * config item, which are additional parameters for the message class,
      * into the given properties.
      * 
-     * @param a_c_properteis
+     * @param a_c_properties
      * @param pcl_item
      *            Might be 'null'.
      */
-    private static void readItemProperties(Properties a_c_properteis, ISysConfigItem pcl_item)
+    private static void readItemProperties(Properties a_c_properties, ISysConfigItem pcl_item)
     {
         // Null targets are rejected, while a null item means there is nothing to copy.
-        if (a_c_properteis == null) { throw new IllegalArgumentException(
+        if (a_c_properties == null) { throw new IllegalArgumentException(
             "Properties are 'null'!"); }
 
         if (pcl_item != null)
@@ -371,7 +371,7 @@ public class FSysMessage
                 // Entries without a name are skipped; a missing value becomes the empty string.
                 if (a_c_key != null && a_c_key.length() > 0)
                 {
-                    a_c_properteis.setProperty(
+                    a_c_properties.setProperty(
                         a_c_key,
                         pcl_configItem
                             .getValue("")
