@@ -38,10 +38,10 @@ public abstract class ASysDBRService extends ASysService implements ISysDBRServi
 		this.version = serviceVersion;
 
 		this.dbr = dbr;
-		// A null requester is rejected with code 4001, so getDBR() on any constructed service
-		// never returns null.
+		// A null requester is rejected with ERROR_NO_DBR_DEFINED, so getDBR() on any constructed
+		// service never returns null.
 		if (dbr == null) {
-			throw new CSysServiceException(4001);
+			throw new CSysServiceException(CSysServiceException.ERROR_NO_DBR_DEFINED);
 		}
 	}
 

@@ -4,6 +4,7 @@ import de.fenbelio.common.language.CSysETXStore;
 import de.fenbelio.common.util.CSysStdMessage;
 import de.fenbelio.interfaces.ASysException;
 import de.fenbelio.interfaces.ISysComponent;
+import de.fenbelio.interfaces.ISysECDOffsets;
 import de.fenbelio.interfaces.logger.ISysLogConstants;
 import de.fenbelio.interfaces.message.ISysMessage;
 import de.fenbelio.interfaces.message.ISysMessageItem;
@@ -57,9 +58,9 @@ public abstract class ASysService implements ISysService, ISysLogConstants
 	/** Erzeugt eine <code>CSysStdMessage</code>-Antwort ohne Fehler. */
 	public CSysStdMessage buildReplyStdMessage(String requestType, ISysMessage body)
 	{
-		// Error code 0 with an empty description marks a successful reply; the service name serves
+		// ERROR_FREE with an empty description marks a successful reply; the service name serves
 		// as both sender and type.
-		return createStdMessage(getComponentName(), 0, "", requestType, getComponentName(), body);
+		return createStdMessage(getComponentName(), ISysECDOffsets.ERROR_FREE, "", requestType, getComponentName(), body);
 	}
 
 	/** Erzeugt eine <code>CSysStdMessage</code>-Antwort mit Fehlercode.*/
@@ -117,7 +118,7 @@ public abstract class ASysService implements ISysService, ISysLogConstants
 		// always at least 1.
 		int number = table.getRowCount();
 		if (number <= 0) { 
-			throw new CSysServiceException(4005, "CSysResultTable is empty.");
+			throw new CSysServiceException(CSysServiceException.ERROR_ROWS_MISSING, "CSysResultTable is empty.");
 		}
 		return number;
 	}
@@ -141,7 +142,7 @@ public abstract class ASysService implements ISysService, ISysLogConstants
 		// as null without an exception.
 		if (!table.isValidColumn(columnName)) {
 			Object[] args = {columnName};
-			throw new CSysServiceException(4002,
+			throw new CSysServiceException(CSysServiceException.ERROR_ITEM_NOT_FOUND,
 										   "Column '" + columnName + "' not found in ISysTable.",
 										   args);
 		}
@@ -209,7 +210,7 @@ public abstract class ASysService implements ISysService, ISysLogConstants
 		ISysMessageItem item = message.getItem(messageItem);
 		if (item == null) {
 			Object[] args = {messageItem};
-			throw new CSysServiceException(4002,
+			throw new CSysServiceException(CSysServiceException.ERROR_ITEM_NOT_FOUND,
 										   "Item '" + messageItem + "' not found in ISysMessage.",
 										   args);
 		}
@@ -217,7 +218,7 @@ public abstract class ASysService implements ISysService, ISysLogConstants
 		Object value = item.getValue();
 		if (value == null) {
 			Object[] args = {messageItem};
-			throw new CSysServiceException(4003,
+			throw new CSysServiceException(CSysServiceException.ERROR_ITEM_VALUE_IS_NULL,
 										   "Value of ISysMessageItem '" + messageItem + "' is null.",
 										   args);
 		}
