@@ -141,7 +141,6 @@ public class CSysPropertyTable implements ISysTableModel
         return null;
     }
 
-    static Class stringClass;
     /**
      * return an <code>String</code>
      * 
@@ -152,9 +151,7 @@ public class CSysPropertyTable implements ISysTableModel
     public Class getColumnClass(int colIx) {
     
         // Every column reports String, even though Properties can hold values of other types.
-        return (stringClass == null) ? 
-               (stringClass = classForName("java.lang.String")) : 
-                stringClass;
+        return String.class;
     }
 
    /**
@@ -178,14 +175,5 @@ public class CSysPropertyTable implements ISysTableModel
      */
     public void setValueAt(Object value,int rowIx, int colIx) {
 
-    }
-
-    // loads a class by name, failing with a NoClassDefFoundError
-    static Class classForName(String className) {
-      try {
-        return Class.forName(className);
-      } catch (ClassNotFoundException ex) {
-        throw new NoClassDefFoundError(ex.getMessage());
-      }
     }
 }

@@ -4,6 +4,7 @@ import de.fenbelio.interfaces.table.CSysTableException;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
@@ -37,19 +38,6 @@ public class CSysTableAdapterForOldResultSet implements ISysTableAdapterForResul
     private Class[]              columnClasses;
     /** a vector with the column data*/
     private Vector               columnData;
-
-    /**
-     * Class objects shared by all instances and filled lazily on first need.
-     */
-    static Class stringClass = null;
-    static Class bigDecimalClass = null;
-    static Class booleanClass = null;
-    static Class shortClass = null;
-    static Class integerClass = null;
-    static Class longClass = null;
-    static Class floatClass = null;
-    static Class doubleClass = null;
-    static Class dateClass = null;
 
     /**
      * Resets the state, but a following init still needs a fresh ResultSet; rs and rsmd are not
@@ -105,35 +93,35 @@ public class CSysTableAdapterForOldResultSet implements ISysTableAdapterForResul
             if (sqlType == Types.CHAR || sqlType == Types.VARCHAR || // Attention: Varchar MUST be a Shortstring!
                 sqlType == Types.LONGVARCHAR)
             {
-                columnClasses[i] = (stringClass == null) ? (stringClass = classForName("java.lang.String")) : stringClass;
+                columnClasses[i] = String.class;
             }
             else if (sqlType == Types.NUMERIC || sqlType == Types.DECIMAL)
             {
-                columnClasses[i] = (bigDecimalClass == null) ? (bigDecimalClass = classForName("java.math.BigDecimal")) : bigDecimalClass;
+                columnClasses[i] = BigDecimal.class;
             }
             else if (sqlType == Types.BIT) // boolean values allowed in mssql?
             {
-                columnClasses[i] = (booleanClass == null) ? (booleanClass = classForName("java.lang.Boolean")) : booleanClass;
+                columnClasses[i] = Boolean.class;
             }
             else if (sqlType == Types.TINYINT || sqlType == Types.SMALLINT)
             {
-                columnClasses[i] = (shortClass == null) ? (shortClass = classForName("java.lang.Short")) : shortClass;
+                columnClasses[i] = Short.class;
             }
             else if (sqlType == Types.INTEGER)
             {
-                columnClasses[i] = (integerClass == null) ?(integerClass = classForName("java.lang.Integer")) : integerClass;
+                columnClasses[i] = Integer.class;
             }
             else if (sqlType == Types.BIGINT)
             {
-                columnClasses[i] = (longClass == null) ? (longClass = classForName("java.lang.Long")) : longClass;
+                columnClasses[i] = Long.class;
             }
             else if (sqlType == Types.REAL)
             {
-                columnClasses[i] = (floatClass == null) ? (floatClass = classForName("java.lang.Float")) : floatClass;
+                columnClasses[i] = Float.class;
             }
             else if (sqlType == Types.FLOAT || sqlType == Types.DOUBLE)
             {
-                columnClasses[i] = (doubleClass == null) ? (doubleClass = classForName("java.lang.Double")) : doubleClass;
+                columnClasses[i] = Double.class;
             }
             /*
              * these types will be converted to dates:
@@ -145,11 +133,11 @@ public class CSysTableAdapterForOldResultSet implements ISysTableAdapterForResul
                      (sqlType == Types.TIME) ||
                      (sqlType == Types.TIMESTAMP))
             {
-                columnClasses[i] = (dateClass == null) ? (dateClass = classForName("java.util.Date")) : dateClass;
+                columnClasses[i] = Date.class;
             }
             else
             {
-                throw new CSysTableException(10003, "The type of the column "
+                throw new CSysTableException(CSysTableException.ERROR_TABLE_UNSUPPORTED_TYPE, "The type of the column "
                         + rsmd.getColumnName(i + 1) + " is not supported by this table adapter!");
             }
 
@@ -241,7 +229,7 @@ public class CSysTableAdapterForOldResultSet implements ISysTableAdapterForResul
         {
             // Any SQL error while reading rows is wrapped as error 10004, keeping the rows read so
             // far.
-            throw new CSysTableException(10004, "Error while reading ResultSet data (SQLException occured): " + e);
+            throw new CSysTableException(CSysTableException.ERROR_TABLE_WHILE_READING, "Error while reading ResultSet data (SQLException occured): " + e);
         }
     }
 
@@ -374,14 +362,5 @@ public class CSysTableAdapterForOldResultSet implements ISysTableAdapterForResul
         // Timestamp.getTime already includes the milliseconds.
         long millis = timestamp.getTime();
         return new Date(millis);
-    }
-
-    // loads a class by name, failing with a NoClassDefFoundError
-    static Class classForName(String className) {
-      try {
-        return Class.forName(className);
-      } catch (ClassNotFoundException ex) {
-        throw new NoClassDefFoundError(ex.getMessage());
-      }
     }
 }

@@ -16,8 +16,6 @@ import java.io.IOException;
 */
 public class CSysTableTool
 {
-    static Class stringClass;
-
     /**
      * no instances, all methods are static.
      */
@@ -149,7 +147,7 @@ public class CSysTableTool
             ISysTable  table = FSysTable.createTable();
             // All columns are created as String, whatever the file contains.
             for(int i=0;i<entries.length;i++)
-                table.appendColumn(entries[i],stringClass==null?(stringClass = classForName("java.lang.String")):stringClass);
+                table.appendColumn(entries[i],String.class);
             //
             // ----- Read entries
             //
@@ -251,8 +249,6 @@ public class CSysTableTool
         return table1;
     }
     
-    static Class booleanClass;
-
     /**
      * returns a new table with the rows of <code>table</code> whose boolean
      * column <code>columnname</code> has the given value, without that column.
@@ -276,7 +272,7 @@ public class CSysTableTool
 
         // Comparison by identity works because a Class object is unique per loader; a non-Boolean
         // column yields an empty table with no columns.
-        if (table.getColumnClass(columnindex) != (booleanClass==null?(booleanClass = classForName("java.lang.Boolean")):booleanClass))
+        if (table.getColumnClass(columnindex) != Boolean.class)
             return table2;
 
         for (int i=0; i<table.getColumnCount(); i++)
@@ -303,13 +299,5 @@ public class CSysTableTool
             table.next();
         }
         return table2;
-    }
-    // loads a class by name, failing with a NoClassDefFoundError
-    static Class classForName(String className) {
-      try {
-        return Class.forName(className);
-      } catch (ClassNotFoundException ex) {
-        throw new NoClassDefFoundError(ex.getMessage());
-      }
     }
 }

@@ -92,7 +92,7 @@ public class FSysTable
   {
     if (config == null) {
       String msg = "Passed in configuration item is 'null'. Can not set a new default table class.";
-      throw new CSysConfigException(7209, msg);
+      throw new CSysConfigException(CSysConfigException.ERROR_CONFIG_FORMAT_EXCEPTION, msg);
     }
     // A missing "class" value becomes an empty string, which setDefaultTableClass rejects with
     // IllegalArgumentException.
