@@ -72,7 +72,7 @@ public class FSysBus
 		}
 		catch (CSysBusException e) { 
 			// Bus and config exceptions from init are rethrown unchanged so their own codes
-			// survive; every other failure is wrapped as 8501.
+			// survive; every other failure is wrapped as ERROR_BUS_CREATE.
 			throw e;
 		}
 		catch (CSysConfigException e) { 

@@ -24,7 +24,6 @@ public class FSysDatabase
 				getValue();
 		if (managerClassName == null)
 		{
-			String errorMessage = "No manager class name!";
 			throw new CSysDBRException(
 					CSysDBRException.ERROR_DBI_NO_CLASS,
 					"No manager class name!");
@@ -55,7 +54,6 @@ public class FSysDatabase
 				getValue();
 		if (requesterClassName == null)
 		{
-			String errorMessage = "No database class name!";
 			throw new CSysDBRException(	CSysDBRException.ERROR_DBI_NO_CLASS,
 										"No database class name!");
 		}
@@ -96,7 +94,6 @@ public class FSysDatabase
 				getValue();
 		if (requesterClassName == null)
 		{
-			String errorMessage = "No procedure parameter class name!";
 			throw new CSysDBRException(
 					CSysDBRException.ERROR_DBI_NO_CLASS,
 					"No procedure parameter class name!");
