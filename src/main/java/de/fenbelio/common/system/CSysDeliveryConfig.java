@@ -63,11 +63,6 @@ public class CSysDeliveryConfig {
    */
   final static boolean SHOWSETTING = true;
   /**
-   * store of the class objekt from this class
-   */
-  static Class deliveryConfigClass;
-
-  /**
    * don't change this construktor
    */
   private CSysDeliveryConfig() {}
@@ -81,11 +76,8 @@ public class CSysDeliveryConfig {
    */
   public static void initSystem() {
     Properties props = new Properties();
-    // The class object is looked up once and kept in deliveryConfigClass; the resource is read
-    // relative to this class's package.
-    try (java.io.InputStream in = (deliveryConfigClass==null?
-                   (deliveryConfigClass = classForName("de.fenbelio.common.system.CSysDeliveryConfig")):
-                    deliveryConfigClass).getResourceAsStream("configuration.properties")) {
+    // The resource is read relative to this class's package.
+    try (java.io.InputStream in = CSysDeliveryConfig.class.getResourceAsStream("configuration.properties")) {
       if (in == null)
         throw new IOException("configuration.properties not found");
       props.load(in);
@@ -125,7 +117,6 @@ public class CSysDeliveryConfig {
    */
   public static void initSystem(Properties props) {
       System.out.println("=== ExampleLib 2 components");
-      String errorKey = null;
       // propertyNames also includes keys from the defaults of props, not only keys set directly.
       Enumeration keys =props.propertyNames();
       while (keys.hasMoreElements()) {
@@ -141,16 +132,5 @@ public class CSysDeliveryConfig {
         } // try
       } // while
       System.out.println("=== (c) Example Vendor");
-  }
-  
-  // loads a class by name, failing with a NoClassDefFoundError
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException ex) {
-      // A missing class is turned into an Error, so callers do not have to declare
-      // ClassNotFoundException.
-      throw new NoClassDefFoundError(ex.getMessage());
-    }
   }
 }
