@@ -125,11 +125,7 @@ public class DummyISysBus implements ISysBus {
 		throw new UnsupportedOperationException("DummyBus.getComponentVersion()" + MESSAGE_SUFFIX);
 	}
 
-	/**
-	 * Parameter names do not say which argument is the name and which the value; go by the
-	 * interface.
-	 */
-	public void setProperty(String componentName, String componentName2) throws ASysException {
+	public void setProperty(String propertyName, String propertyValue) throws ASysException {
 		throw new UnsupportedOperationException("DummyBus.setProperty()" + MESSAGE_SUFFIX);
 	}
 

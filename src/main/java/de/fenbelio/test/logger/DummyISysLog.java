@@ -19,7 +19,7 @@ public class DummyISysLog implements ISysLog {
                                                                 + " Implement your own by subclassing this DummyLog.";
 
     @Override
-    public void log(final String pText, final Object pData, final int pCharset, final Properties pProps) {
+    public void log(final String pLogger, final Object pObject, final int pLogLevel, final Properties pProps) {
 
         // Throws on every call, so a test fails at once if the code under test logs through this
         // instance; use NirvanaLog where logging should be ignored.

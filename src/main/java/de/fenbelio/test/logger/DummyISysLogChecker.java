@@ -28,7 +28,7 @@ public class DummyISysLogChecker implements ISysLogChecker {
     }
 
     @Override
-    public boolean checkLog(final String pText, final int pCharset, final Properties pProps) {
+    public boolean checkLog(final String pLogger, final int pLogLevel, final Properties pProps) {
 
         // Throws rather than returning true or false, so a test cannot pass on a default decision
         // it never set up.

@@ -28,7 +28,7 @@ public class DummyISysLogFormatter implements ISysLogFormatter {
     }
 
     @Override
-    public String formatLog(final String pText, final Object pData, final int pCharset, final Properties pProps) {
+    public String formatLog(final String pLogger, final Object pObject, final int pLogLevel, final Properties pProps) {
 
         // Throws rather than returning the text unchanged, so any formatting path a test did not
         // plan for fails visibly.

@@ -59,7 +59,7 @@ public class DummyISysLogger implements ISysLogger {
     }
 
     @Override
-    public void log(final String pText, final Object pData, final int pCharset, final Properties pProps) {
+    public void log(final String pLogger, final Object pObject, final int pLogLevel, final Properties pProps) {
 
         // Throws on every call; a subclass overriding log can record or check the text, data,
         // charset and properties a test passes in.

@@ -129,7 +129,7 @@ public class DummyISysLoggerManager implements ISysLoggerManager {
     }
 
     @Override
-    public void log(final String pLogText, final Object pRecordId, final int pFacility, final Properties pLoggerProps) {
+    public void log(final String pLogger, final Object pObject, final int pLogLevel, final Properties pLoggerProps) {
 
         // A subclass overriding only log still throws if the code under test reaches a logger
         // through get or asks checkerIsSet or formatterIsSet.

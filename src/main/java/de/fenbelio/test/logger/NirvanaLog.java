@@ -16,7 +16,7 @@ public final class NirvanaLog implements ISysLog {
      * it where logging must not affect a test.
      */
     @Override
-    public void log(final String pText, final Object pData, final int pCharset, final Properties pProps) {
+    public void log(final String pLogger, final Object pObject, final int pLogLevel, final Properties pProps) {
 
         // do nothing
     }
