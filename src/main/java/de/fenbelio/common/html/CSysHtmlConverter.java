@@ -26,18 +26,16 @@ public class CSysHtmlConverter extends CSysHtmlPageWriter {
 	 * @exception FileNotFoundException if templateName does not exist
 	 * @exception IOException if file cannot be read
 	 */
-	public void createFromTemplate(String templateName, java.util.Properties parameter)
+	public void createFromTemplate(String templateName, Properties parameter)
 		throws FileNotFoundException, IOException {
 		BufferedReader reader = null;
 		String line = null;
-		String key, replacement, lineCopy;
+		String key;
 		Enumeration names = null;
 
 		/* Open File */
 		FileInputStream input = new FileInputStream(templateName);
 		reader = new BufferedReader(new InputStreamReader(input));
-		lineCopy = new String("");
-		replacement = new String("");
 		// The reader is closed however the reading ends.
 		try {
 			// Every property key is replaced on every line in enumeration order. If one replacement

@@ -380,7 +380,7 @@ public class CSysHtmlPageWriter implements ISysComponent {
 	 * ended first.
 	 */
 	public void writeTable(ResultSet results) throws SQLException {
-		int numColumns, numRows, i;
+		int numColumns, i;
 		ResultSetMetaData meta = null;
 		String columnNames[];
 		String headLine = null;
@@ -394,7 +394,6 @@ public class CSysHtmlPageWriter implements ISysComponent {
 			// chosen.
 			for (i = 1; i <= numColumns; columnNames[i - 1] = escapeHtml(meta.getColumnLabel(i++)))
 				;
-			numRows = 0;
 			startTable(columnNames);
 			headLine = new String();
 			while (results.next()) {
@@ -408,7 +407,6 @@ public class CSysHtmlPageWriter implements ISysComponent {
 						thisRow[i] = "";
 				}
 				writeRowEnd();
-				numRows++;
 			}
 			writeTableEnd();
 		} catch (Exception error) {
