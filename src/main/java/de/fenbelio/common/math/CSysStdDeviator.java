@@ -23,8 +23,6 @@ standard deviation sigma. */
     }
 
     public double getValue() {
-        double a = 0;
-        double b = 0;
         double y;
 
         // rejection sampling around mue
