@@ -254,7 +254,6 @@ abstract public class ASysConfigItem implements Serializable, Cloneable, ISysCon
 	 */
 	public String itemToString(ISysConfigItem item, int tabCount) {
 		StringBuffer sb = new StringBuffer();
-		String s = null;
 		tabCount++;
 		for (int i=0; i<tabCount; i++) {
 			sb.append(INDENT);
@@ -281,7 +280,7 @@ abstract public class ASysConfigItem implements Serializable, Cloneable, ISysCon
 			sb.append("{");
 			break;
 		default:
-			s = sb.append("UNKNOWN TYPE " + "'" + item.getName() + "'" + "{\n" ).toString();
+			sb.append("UNKNOWN TYPE " + "'" + item.getName() + "'" + "{\n" );
 			break;
 		}
 		Enumeration enume = item.items();
