@@ -266,7 +266,7 @@ public class CSysTableAdapterForOldResultSet implements ISysTableAdapterForResul
      */
     public String getColumnName(int columnIx)
     {
-        return (String) columnNames[columnIx];
+        return columnNames[columnIx];
     } // getColmnName
 
     public void setColumnName(int columnIx, String columnCaption)
