@@ -140,7 +140,7 @@ public class CSysCompatibilityLogFormatter extends ASysLogFormatter
     else
     {
       // A missing "class" entry yields "", so the logger column then reads "logger:".
-      className = (String) _properties.getProperty("class", "");
+      className = _properties.getProperty("class", "");
     }
     
     // build the log

@@ -147,7 +147,7 @@ public class CSysComplexLogFormatter extends ASysLogFormatter
     else
     {
       // A missing "class" entry leaves the class column filled only with padding.
-      className = (String) _properties.getProperty("class", "");
+      className = _properties.getProperty("class", "");
     }
     
     // build the log
