@@ -18,15 +18,15 @@ public class CSysLogConstantsConverter implements ISysLogConstants {
 	 * Each level is a single bit, so levels can be OR-ed into one mask (see
 	 * getCombinedLogConstant).
 	 */
-	private final static Integer FATAL   = new Integer(1);
-	private final static Integer ERROR   = new Integer(2);
-	private final static Integer WARNING = new Integer(4); 
-	private final static Integer ALWAYS  = new Integer(8);
-	private final static Integer COM     = new Integer(16);   
-	private final static Integer STEP    = new Integer(32);
-	private final static Integer INFO    = new Integer(64);
-	private final static Integer METHOD  = new Integer(128);
-	private final static Integer ALL     = new Integer(256);
+	private final static Integer FATAL   = new Integer(ISysLogConstants.FATAL);
+	private final static Integer ERROR   = new Integer(ISysLogConstants.ERROR);
+	private final static Integer WARNING = new Integer(ISysLogConstants.WARNING); 
+	private final static Integer ALWAYS  = new Integer(ISysLogConstants.ALWAYS);
+	private final static Integer COM     = new Integer(ISysLogConstants.COM);   
+	private final static Integer STEP    = new Integer(ISysLogConstants.STEP);
+	private final static Integer INFO    = new Integer(ISysLogConstants.INFO);
+	private final static Integer METHOD  = new Integer(ISysLogConstants.METHOD);
+	private final static Integer ALL     = new Integer(ISysLogConstants.ALL);
 
 
 	static {
@@ -66,23 +66,23 @@ public class CSysLogConstantsConverter implements ISysLogConstants {
 	 */
 	private static Integer toKey(int val) {
 		switch(val) {
-		case 1:
+		case ISysLogConstants.FATAL:
 			return FATAL;
-		case 2:
+		case ISysLogConstants.ERROR:
 			return ERROR;
-		case 4:
+		case ISysLogConstants.WARNING:
 			return WARNING; 
-		case 8:
+		case ISysLogConstants.ALWAYS:
 			return ALWAYS;
-		case 16:
+		case ISysLogConstants.COM:
 			return COM;   
-		case 32:
+		case ISysLogConstants.STEP:
 			return STEP;
-		case 64:
+		case ISysLogConstants.INFO:
 			return INFO;
-		case 128:
+		case ISysLogConstants.METHOD:
 			return METHOD;
-		case 256:
+		case ISysLogConstants.ALL:
 			return ALL;
 		default:
 			return FATAL;
@@ -105,7 +105,7 @@ public class CSysLogConstantsConverter implements ISysLogConstants {
 	    if (result != null)
 	        return result.intValue();
 	    else
-	        return 1;
+	        return ISysLogConstants.FATAL;
 	}
 	
 	/**
