@@ -20,8 +20,6 @@ public class CSysCompatibilityLogFormatter extends ASysLogFormatter
   public static final String FORMATTER_DATE_FORMAT   = "DateFormat";
   /** the format object for displaying dates */
   private SimpleDateFormat   dateFormat              = new SimpleDateFormat("dd-MM-yy HH:mm:ss.SSS");
-  /** the length of the date to print */
-  private int                dateLength              = "dd-MM-yy HH:mm:ss.SSS".length();
   /** the prefix for logs if no PID could be found */
   private static final String defaultPid = "---";
   /** the saved PID */
@@ -70,8 +68,6 @@ public class CSysCompatibilityLogFormatter extends ASysLogFormatter
    */
   public CSysCompatibilityLogFormatter()
   {
-    // Sets dateLength to match the pattern. Every column offset in formatLog is counted from
-    // dateLength.
     applyDateFormat("dd-MM-yy HH:mm:ss.SSS");
     setPid(defaultPid);
   }
@@ -119,7 +115,7 @@ public class CSysCompatibilityLogFormatter extends ASysLogFormatter
     // The columns start after the date as formatted, which can be shorter than its pattern, for
     // example with quoted text.
     String date = dateFormat.format(new Date());
-    dateLength = date.length();
+    int dateLength = date.length();
     // Fixed width of the header before the message. With the default pattern: 21 date + 7 "  PID:
     // " + pid padding + 9 "  LEVEL: " + level padding + 4 separator + name padding + 4 separator.
     int totalLength = dateLength + pidLabelLength + pidPaddingLength
@@ -222,16 +218,14 @@ public class CSysCompatibilityLogFormatter extends ASysLogFormatter
   private void applyDateFormat(String _value)
   {
     // applyPattern throws IllegalArgumentException on an invalid pattern. In that case the default
-    // pattern is restored. formatLog sets dateLength anew from each formatted date.
+    // pattern is restored.
     try
     {
       dateFormat.applyPattern(_value);
-      dateLength = _value.length();
     }
     catch (Exception e)
     {
       dateFormat.applyPattern("dd-MM-yy HH:mm:ss.SSS");
-      dateLength = "dd-MM-yy HH:mm:ss.SSS".length();
     }
   }
 
