@@ -106,10 +106,8 @@ public class CSysHtmlConverter extends CSysHtmlPageWriter {
 				}
 			}
 		} finally {
-			// The reader is closed first. Closing fileInput afterwards just closes the same stream
-			// a second time.
+			// Closing the reader closes fileInput under it.
 			reader.close();
-			fileInput.close();
 		}
 	}
 

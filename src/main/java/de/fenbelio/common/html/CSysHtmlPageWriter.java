@@ -383,7 +383,7 @@ public class CSysHtmlPageWriter implements ISysComponent {
 		int numColumns, i;
 		ResultSetMetaData meta = null;
 		String columnNames[];
-		String headLine = null;
+		boolean tableStarted = false;
 
 		try {
 			meta = results.getMetaData();
@@ -395,7 +395,7 @@ public class CSysHtmlPageWriter implements ISysComponent {
 			for (i = 1; i <= numColumns; columnNames[i - 1] = escapeHtml(meta.getColumnLabel(i++)))
 				;
 			startTable(columnNames);
-			headLine = new String();
+			tableStarted = true;
 			while (results.next()) {
 				String thisRow[] = new String[numColumns];
 				writeRowStart();
@@ -411,8 +411,8 @@ public class CSysHtmlPageWriter implements ISysComponent {
 			writeTableEnd();
 		} catch (Exception error) {
 			error.printStackTrace(System.err);
-			// headLine is set once the table is started, so the page stays well formed.
-			if (headLine != null)
+			// A table already started is ended, so the page stays well formed.
+			if (tableStarted)
 				writeTableEnd();
 			throw error;
 		}
